@@ -1,0 +1,580 @@
+package allevan;
+
+/**
+ * Holds editable text with a cursor, an anchor and a selection. Every edit passes the length limit
+ * and the insert or delete filters, and successful edits report the full text to the listener.
+ */
+public class EditBuffer {
+
+    private static final CharPredicate DEFAULT_PREDICATE = new CharMatcher((0 | 0x7e83faa9) ^ ~-1015684827 + 1 ^ 0xa4db62b1);
+
+    private static final DeleteFilter DEFAULT_DELETE_FILTER = new AcceptingDeleteFilter((0 | 0xe223c436) ^ 0x4f142f5);
+
+    private static final TextFormatter DEFAULT_FORMATTER = new PassthroughFormatter((0 | 0x88d04407) ^ ~850044357 + 1 ^ 0xa35798ff);
+
+    private final StringBuilder buffer;
+
+    private final ChangeListener listener;
+
+    private final Clipboard clipboard;
+
+    private int cursor;
+
+    private int anchor;
+
+    // selStart and selEnd are -1 while nothing is selected
+    private int selStart = (0 | 0xbabd3101) ^ 0x4542cefe;
+
+    private int selEnd = (0 | 0x3ffe921b) ^ ~-2257726 + 1 ^ 0xc0231eda;
+
+    private boolean selecting;
+
+    private int limit;
+
+    private CharPredicate2 charFilter;
+
+    private Inserter inserter;
+
+    private DeleteFilter deleteFilter;
+
+    private TextFormatter formatter;
+
+    public EditBuffer(CharSequence initialText, Clipboard clipboard, ChangeListener listener, int flipFlags) {
+        this(clipboard, listener, flipFlags);
+        replaceText(initialText, flipFlags);
+    }
+
+    public EditBuffer(Clipboard clipboard, ChangeListener listener, int flipFlags) {
+        this.listener = listener;
+        this.clipboard = clipboard;
+        this.limit = LengthLimit.UNLIMITED;
+        this.charFilter = DEFAULT_PREDICATE;
+        // The same default object serves as both the character filter and the whole-text inserter
+        // until either is replaced.
+        this.inserter = DEFAULT_PREDICATE;
+        this.deleteFilter = DEFAULT_DELETE_FILTER;
+        this.formatter = DEFAULT_FORMATTER;
+        this.buffer = new StringBuilder((0 | 0xac8a6d30) ^ ~631094802 + 1 ^ 0x607b5c48 ^ 0x169370f2);
+    }
+
+    public void anchorCursor(int flipFlags) {
+        updateAnchor(flipFlags);
+    }
+
+    private void updateAnchor(int flipFlags) {
+        selecting = true;
+        // Selecting starts here. Later cursor moves measure the selection from this anchor.
+        anchor = cursor;
+    }
+
+    public CharSequence text(int flipFlags) {
+        return bufferText(flipFlags);
+    }
+
+    public CharSequence getSelection(int flipFlags) {
+        return formatSelection(flipFlags);
+    }
+
+    public CharSequence getSelectedText(int flipFlags) {
+        return selectedText(flipFlags);
+    }
+
+    private CharSequence selectedText(int flipFlags) {
+        if (!hasSelection(flipFlags)) {
+            return null;
+        }
+        // Returns the raw buffer range, unlike getSelection, which passes the range through the
+        // formatter.
+        return buffer.subSequence(selStart, selEnd);
+    }
+
+    public int getSelectionStart(int flipFlags) {
+        return selectionStartValue(flipFlags);
+    }
+
+    public int getSelectionEnd(int flipFlags) {
+        return selectionEnd(flipFlags);
+    }
+
+    public int getSelectionLength(int flipFlags) {
+        return selectionLength(flipFlags);
+    }
+
+    public int getCursor(int flipFlags) {
+        return cursorOf(flipFlags);
+    }
+
+    public boolean hasSelection(int flipFlags) {
+        return isSelectionValid(flipFlags);
+    }
+
+    public void clearSelection(int flipFlags) {
+        resetSelection(flipFlags);
+    }
+
+    private void resetSelection(int flipFlags) {
+        selStart = -1;
+        selEnd = -1;
+        selecting = false;
+    }
+
+    public void stopSelecting(int flipFlags) {
+        disableSelecting(flipFlags);
+    }
+
+    private void disableSelecting(int flipFlags) {
+        selecting = false;
+    }
+
+    private CharSequence filterText(String input, int flipFlags) {
+        return replacePatterns(input, flipFlags);
+    }
+
+    public void inputChar(char c, int flipFlags) {
+        acceptChar(c, flipFlags);
+    }
+
+    private void acceptChar(char c, int flipFlags) {
+        insertTyped(c, 1, flipFlags);
+    }
+
+    private boolean insertChar(char c, int advance, int flipFlags) {
+        // Refuses once the buffer has reached the limit. For example, with a limit of 10 and a
+        // length of 10, nothing is inserted and no change is reported.
+        if (limit != LengthLimit.UNLIMITED && buffer.length() >= limit) {
+            return false;
+        }
+        if (charFilter.canInsert(cursor, c, flipFlags)) {
+            buffer.insert(cursor, c);
+            cursor += advance;
+            // While selecting, the anchor follows the inserted text, so the selection starts again
+            // at the new cursor.
+            if (selecting) {
+                anchorCursor(flipFlags);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private void setTextNotify(CharSequence newText, int flipFlags) {
+        replaceText(newText, flipFlags);
+        // Null or empty text replaces the buffer but is never reported to the listener.
+        if (newText != null && newText.length() > 0) {
+            listener.textChanged(newText.toString(), flipFlags);
+        }
+    }
+
+    public void setText(CharSequence newText, int flipFlags) {
+        setTextNotify(newText, flipFlags);
+    }
+
+    public void replaceText(CharSequence newText, int flipFlags) {
+        setBuffer(newText, flipFlags);
+    }
+
+    public CharSequence getFormattedText(int flipFlags) {
+        return formattedText(flipFlags);
+    }
+
+    public Character charAt(int flipFlags) {
+        return formattedCharAt(flipFlags);
+    }
+
+    private Character formattedCharAt(int flipFlags) {
+        // Only a CharAtFormatter can answer. Any other formatter gives null.
+        if (formatter instanceof CharAtFormatter) {
+            return ((CharAtFormatter) formatter).charAt(flipFlags);
+        }
+        return null;
+    }
+
+    public void homeCursor(int flipFlags) {
+        moveCursorHome(flipFlags);
+    }
+
+    public void insertTyped(char c, int advance, int flipFlags) {
+        typeChar(c, advance, flipFlags);
+    }
+
+    private void typeChar(char c, int advance, int flipFlags) {
+        // Typing over a selection first deletes it, so the character replaces the selected text.
+        if (hasSelection(flipFlags)) {
+            removeSelection(flipFlags);
+        }
+        if (tryInsertChar(c, advance, flipFlags)) {
+            listener.textChanged(buffer.toString(), flipFlags);
+        }
+    }
+
+    public void moveLeft(int flipFlags) {
+        stepLeft(flipFlags);
+    }
+
+    public void moveRight(int flipFlags) {
+        stepRight(flipFlags);
+    }
+
+    public void setCursorPosition(int position, int flipFlags) {
+        clampCursor(position, flipFlags);
+    }
+
+    public void type(CharSequence newText, int flipFlags) {
+        typeText(newText, flipFlags);
+    }
+
+    public void deleteNext(int flipFlags) {
+        deleteNextChar(flipFlags);
+    }
+
+    private void typeText(CharSequence newText, int flipFlags) {
+        if (hasSelection(flipFlags)) {
+            removeSelection(flipFlags);
+        }
+        if (insertSequence(newText, flipFlags)) {
+            listener.textChanged(buffer.toString(), flipFlags);
+        }
+    }
+
+    private boolean insertSequence(CharSequence value, int flipFlags) {
+        return insertSequenceChecked(value, flipFlags);
+    }
+
+    private boolean insertSequenceChecked(CharSequence value, int flipFlags) {
+        // Empty input inserts nothing and returns false, so no change is reported.
+        if (value.length() == 0) {
+            return false;
+        }
+        if (limit != LengthLimit.UNLIMITED && buffer.length() >= limit) {
+            return false;
+        }
+        int allowed;
+        // Input past the limit is cut off without notice. For example, with a limit of 10, a
+        // length of 7 and 5 input characters, only the first 3 are inserted.
+        if (limit == LengthLimit.UNLIMITED) {
+            allowed = value.length();
+        } else {
+            int remaining = limit - buffer.length();
+            allowed = Math.min(remaining, value.length());
+        }
+        CharSequence accepted = value.subSequence(0, allowed);
+        // The cursor advances past everything inserted. For example, a cursor at 2 with 3 accepted
+        // characters ends at 5.
+        if (inserter.canInsert(cursor, accepted, flipFlags)) {
+            buffer.insert(cursor, accepted);
+            cursor += allowed;
+            if (selecting) {
+                anchorCursor(flipFlags);
+            }
+            return true;
+        }
+        // the inserter refused the whole text, so try the characters one by one
+        boolean accepted2 = false;
+        // This loop walks the untrimmed input, but each character passes its own limit and filter
+        // check, so the limit still holds.
+        for (int i = 0; i < value.length(); i++) {
+            if (tryInsertChar(value.charAt(i), 1, flipFlags)) {
+                accepted2 = true;
+            }
+        }
+        return accepted2;
+    }
+
+    private void deleteNextChar(int flipFlags) {
+        // The filter is asked about exactly the span that is then deleted, one character after the
+        // cursor.
+        int length = 1;
+        int count = 1;
+        if (hasSelection(flipFlags)) {
+            // With a selection, delete removes the selection instead of the next character.
+            removeSelection(flipFlags);
+        } else if (cursor < buffer.length()) {
+            if (!deleteFilter.canDelete(buffer, cursor, cursor + length, flipFlags)) {
+                return;
+            }
+            buffer.delete(cursor, cursor + count);
+        } else {
+            // At the end of the buffer there is nothing to delete, and no change is reported.
+            return;
+        }
+        listener.textChanged(buffer.toString(), flipFlags);
+    }
+
+    public void cut(int flipFlags) {
+        cutSelection(flipFlags);
+    }
+
+    private void cutSelection(int flipFlags) {
+        // The clipboard receives the formatted selection, not the raw characters, and deleteNext
+        // then removes the selection.
+        CharSequence selection = getSelection(flipFlags);
+        if (selection == null) {
+            return;
+        }
+        clipboard.set(selection.toString(), flipFlags);
+        deleteNext(flipFlags);
+    }
+
+    public void copy(int flipFlags) {
+        copySelection(flipFlags);
+    }
+
+    private void copySelection(int flipFlags) {
+        CharSequence selection = getSelection(flipFlags);
+        if (selection != null) {
+            clipboard.set(selection.toString(), flipFlags);
+        }
+    }
+
+    public void paste(int flipFlags) {
+        pasteFromClipboard(flipFlags);
+    }
+
+    private void pasteFromClipboard(int flipFlags) {
+        String paste = clipboard.get(flipFlags);
+        if (paste != null) {
+            // Pasted text is rewritten by replacePatterns and then typed, so it replaces any
+            // selection and respects the length limit and filters.
+            type(filterText(paste, flipFlags), flipFlags);
+        }
+    }
+
+    public void backspace(int flipFlags) {
+        deleteBackward(flipFlags);
+    }
+
+    private void clampCursor(int position, int flipFlags) {
+        int min = 0;
+        // The cursor is clamped to 0..length. For example, with length 5, position 9 becomes 5 and
+        // position -2 becomes 0.
+        int clamped = Math.max(min, Math.min(position, buffer.length()));
+        // The selection is recomputed only when the cursor actually moves.
+        if (cursor != clamped) {
+            cursor = clamped;
+            refreshSelection(flipFlags);
+        }
+    }
+
+    private void computeSelectionRange(int flipFlags) {
+        // Start is always the smaller of anchor and cursor. For example, anchor 5 and cursor 2
+        // give the range 2..5.
+        if (!selecting || cursor == anchor) {
+            clearSelection(flipFlags);
+        } else if (cursor > anchor) {
+            selStart = anchor;
+            selEnd = cursor;
+        } else {
+            selStart = cursor;
+            selEnd = anchor;
+        }
+    }
+
+    private void refreshSelection(int flipFlags) {
+        computeSelectionRange(flipFlags);
+    }
+
+    private boolean isSelectionValid(int flipFlags) {
+        // A selection exists only while both ends differ from -1.
+        return selStart != -1 && selEnd != -1;
+    }
+
+    private void deleteSelected(int flipFlags) {
+        if (!hasSelection(flipFlags)) {
+            // Callers must check hasSelection before calling this.
+            throw new IllegalStateException((String) DataTable.mudilla(new byte[]{93, -82, 87, -85, 85, -86, 85, 42, 21, 10, 5,
+                    2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 44));
+        }
+        // If the filter refuses, the buffer, cursor and selection all stay as they were.
+        if (deleteFilter.canDelete(buffer, selStart, selEnd, flipFlags)) {
+            buffer.delete(selStart, selEnd);
+            cursor = selStart;
+            clearSelection(flipFlags);
+        }
+    }
+
+    private void removeSelection(int flipFlags) {
+        deleteSelected(flipFlags);
+    }
+
+    private void setBuffer(CharSequence newText, int flipFlags) {
+        // Replaces all previous content. Null text appends nothing.
+        buffer.setLength((0 | 0x8911e302) ^ 0x2255223f ^ 0xab44c13d);
+        if (newText != null) {
+            buffer.append(newText);
+        }
+        cursor = (0 | 0xcb299066) ^ 0xb8eed75d ^ 0x73c7473b;
+        // After any full replacement, the cursor is reset and no selection remains.
+        clearSelection(flipFlags);
+    }
+
+    private void shiftCursor(int delta, int flipFlags) {
+        // Overflow cannot happen here, because cursor stays within 0..length and callers pass ±1.
+        setCursorPosition(cursor + delta, flipFlags);
+    }
+
+    private void stepLeft(int flipFlags) {
+        int delta = -1;
+        moveCursorBy(delta, flipFlags);
+    }
+
+    private void stepRight(int flipFlags) {
+        int delta = 1;
+        moveCursorBy(delta, flipFlags);
+    }
+
+    private void deleteBackward(int flipFlags) {
+        // With a selection, backspace behaves like delete and removes the selection.
+        if (hasSelection(flipFlags)) {
+            deleteNext(flipFlags);
+            return;
+        }
+        // At position 0 backspace does nothing. Otherwise it steps left and deletes the character
+        // that was before the cursor.
+        if (cursor > 0) {
+            moveLeft(flipFlags);
+            deleteNext(flipFlags);
+        }
+    }
+
+    private void moveCursorHome(int flipFlags) {
+        setCursorPosition(0, flipFlags);
+    }
+
+    public void moveCursorEnd(int flipFlags) {
+        computeCursorEnd(flipFlags);
+    }
+
+    private void computeCursorEnd(int flipFlags) {
+        // The clamp turns Integer.MAX_VALUE into the buffer length.
+        setCursorPosition(Integer.MAX_VALUE, flipFlags);
+    }
+
+    public void selectAll(int flipFlags) {
+        selectAllInternal(flipFlags);
+    }
+
+    private void selectAllInternal(int flipFlags) {
+        // This spans the whole buffer, with the anchor at 0 and the cursor at the end.
+        anchor = 0;
+        selStart = 0;
+        selEnd = buffer.length();
+        cursor = buffer.length();
+    }
+
+    public void applyFormatter(TextFormatter formatter, int flipFlags) {
+        setFormatter(formatter, flipFlags);
+    }
+
+    private void setFormatter(TextFormatter newFormatter, int flipFlags) {
+        // Passing null restores the default, so the formatter field is never null.
+        formatter = (newFormatter != null) ? newFormatter : DEFAULT_FORMATTER;
+    }
+
+    public TextFormatter getFormatter(int flipFlags) {
+        return formatterOf(flipFlags);
+    }
+
+    private TextFormatter formatterOf(int flipFlags) {
+        return formatter;
+    }
+
+    private CharSequence formatSelection(int flipFlags) {
+        if (!hasSelection(flipFlags)) {
+            return null;
+        }
+        return formatter.format(buffer, selStart, selEnd, flipFlags);
+    }
+
+    private int cursorOf(int flipFlags) {
+        return cursor;
+    }
+
+    private int selectionStartValue(int flipFlags) {
+        return selStart;
+    }
+
+    private int selectionEnd(int flipFlags) {
+        return selEnd;
+    }
+
+    private int selectionLength(int flipFlags) {
+        if (hasSelection(flipFlags)) {
+            return selEnd - selStart;
+        } else {
+            return (0 | 0x122e0d5c) ^ ~-1983924769 + 1 ^ ~844075419 + 1 ^ 0xe936bbb8 ^ 0x40e892a0;
+        }
+    }
+
+    private CharSequence bufferText(int flipFlags) {
+        // This is the live buffer itself, so later edits show through in what callers hold.
+        return buffer;
+    }
+
+    private CharSequence formattedText(int flipFlags) {
+        return formatter.format(buffer, 0, buffer.length(), flipFlags);
+    }
+
+    public void changeInserter(Inserter inserter, int flipFlags) {
+        setInserter(inserter, flipFlags);
+    }
+
+    private void setDeleteFilter(DeleteFilter filter, int flipFlags) {
+        // Passing null restores the default filter that accepts deletions.
+        deleteFilter = (filter == null) ? DEFAULT_DELETE_FILTER : filter;
+    }
+
+    public void changeDeleteFilter(DeleteFilter filter, int flipFlags) {
+        setDeleteFilter(filter, flipFlags);
+    }
+
+    public void changeCharFilter(CharPredicate2 charFilter, int flipFlags) {
+        setCharFilter(charFilter, flipFlags);
+    }
+
+    private void setInserter(Inserter inserter, int flipFlags) {
+        // Passing null restores the shared default.
+        this.inserter = (inserter == null) ? DEFAULT_PREDICATE : inserter;
+    }
+
+    private void setCharFilter(CharPredicate2 filter, int flipFlags) {
+        this.charFilter = (filter == null) ? DEFAULT_PREDICATE : filter;
+    }
+
+    private void moveCursorBy(int deltaChars, int flipFlags) {
+        shiftCursor(deltaChars, flipFlags);
+    }
+
+    public void setMaxLength(int limit, int flipFlags) {
+        applyMaxLength(limit, flipFlags);
+    }
+
+    private void applyMaxLength(int limit, int flipFlags) {
+        this.limit = limit;
+        // Text is truncated only when it is longer than the new limit. For example, with length 12
+        // and limit 8, the first 8 characters are kept, the cursor moves from 10 to 8, and the
+        // change is reported.
+        if (this.limit != LengthLimit.UNLIMITED && buffer.length() > limit) {
+            buffer.setLength(limit);
+            setCursorPosition(Math.min(cursor, buffer.length()), flipFlags);
+            listener.textChanged(buffer.toString(), flipFlags);
+        }
+    }
+
+    private boolean tryInsertChar(char c, int advance, int flipFlags) {
+        return insertChar(c, advance, flipFlags);
+    }
+
+    private CharSequence replacePatterns(String input, int flipFlags) {
+        // The first pair is applied as a regular expression, the second as a literal replacement,
+        // in that order.
+        return input.replaceAll((String) DataTable.mudilla(new byte[]{-20, -10, -5, -3, 126, -65, -33, 111, -73, 91, 45, 22, 11,
+                5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 10),
+                (String) DataTable.mudilla(new byte[]{75, 37, 18, 9, -124, 66, 33, -112, 72, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0,
+                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0))
+                .replace((String) DataTable.mudilla(new byte[]{28, 14, 7, -125, 65, 32, -112, -56, 100, 50, 25, 12, 6, 3, 1, 0,
+                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 2),
+                (String) DataTable.mudilla(new byte[]{26, 13, 6, 3, -127, 64, 32, 16, -120, 68, 34, 17, 8, 4, 2, 1, 0, 0, 0, 0,
+                0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1));
+    }
+
+}

@@ -1,0 +1,52 @@
+package allevan;
+
+public class GrowableBuffer
+    extends CapacityBuffer
+{
+
+    @Override
+    public int getNextBufferSize(Object[] objects)
+    {
+        return nextBufferSize(objects);
+    }
+
+    @Override
+    public long getCurrentBufferCapacity(long lng)
+    {
+        return adjustCapacity(lng);
+    }
+
+    private int nextBufferSize(Object[] objects)
+    {
+        long max;
+
+        // The array length is checked against half of maxQueueCapacity.
+        max = maxQueueCapacity / ((0 | 32132168) ^ 32132170);
+        Checks.checkLessThanOrEqual(ArrayUtil.length(objects), max, (String) StringTable.decode(new byte[] {84, -86, 85, 42, 21, -118, 69, -94, -47, 104, 52, 26, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 13));
+        // Returns 2 * length - 1; for example, a four-element array gives 7.
+        return ((0 | 155924950) ^ 155924948) * (ArrayUtil.length(objects) - ((0 | -2033012242) ^ -2033012241)) + ((0 | -638359680) ^ -638359679);
+    }
+
+    private long adjustCapacity(long lng)
+    {
+        // A capacity two below the maximum is reported as the maximum, so 1022 becomes 1024 when
+        // the maximum is 1024.
+        if (lng + ((0L | 1507663048797129223L) ^ 1507663048797129221L) == maxQueueCapacity)
+        {
+            return maxQueueCapacity;
+        }
+        return lng;
+    }
+
+    public GrowableBuffer(int n)
+    {
+        // The capacity is n / 8 passed through MathUtil.roundToPowerOfTwo and never below 2; n =
+        // 100 gives 12 before rounding.
+        super(Math.max((0 | -1194467705) ^ -1194467707, MathUtil.roundToPowerOfTwo(n / ((0 | 1639132426) ^ 1639132418))), n);
+    }
+
+    public GrowableBuffer(int n, int n2)
+    {
+        super(n, n2);
+    }
+}

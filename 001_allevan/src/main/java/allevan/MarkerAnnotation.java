@@ -1,0 +1,4 @@
+package allevan;
+
+/** Marker annotation with no retention policy specified */
+public @interface MarkerAnnotation {}

@@ -1,0 +1,6 @@
+package allevan;
+
+/**
+ * This class has no fields or methods; only the type exists.
+ */
+public class MeshMarker {}
