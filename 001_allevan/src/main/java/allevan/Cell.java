@@ -70,8 +70,8 @@ public class Cell implements Comparable {
 	}
 
 	private final String describe() {
-		return (String) StringDecoder.mudilla(new byte[]{127, 63, -97, 79, -89, -45, 105, -76, 90, 45, 22, 11, 5, 2, 1, 0, 0, 0, 0,
-				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 13) + width + (String) StringDecoder.mudilla(new byte[]{96, 48, 24, 12, -122,
+		return (String) StringTable.mudilla(new byte[]{127, 63, -97, 79, -89, -45, 105, -76, 90, 45, 22, 11, 5, 2, 1, 0, 0, 0, 0,
+				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 13) + width + (String) StringTable.mudilla(new byte[]{96, 48, 24, 12, -122,
 				67, -95, 80, 40, 20, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 9) + height
 				+ (char) ((0 | 0x68c34ece) ^ ~386917999 + 1 ^ 0x80335722);
 	}

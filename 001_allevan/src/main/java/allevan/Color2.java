@@ -422,19 +422,19 @@ public class Color2 {
 	}
 
 	private final String other(int __) {
-		return String.format((String) StringDecoder.mudilla(new byte[]{-39, -20, -10, 123, 61, 30, -113, 71, -93, 81,
+		return String.format((String) StringTable.mudilla(new byte[]{-39, -20, -10, 123, 61, 30, -113, 71, -93, 81,
 				40, 20, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 15), getRedInt(__),
 				getGreenInt(__), getBlueInt(__));
 	}
 
 	private final String describe() {
-		return (String) StringDecoder.mudilla(new byte[]{-104, 76, -90, 83, 41, -108, 74, -91, -46, 105, 52, 26, 13,
+		return (String) StringTable.mudilla(new byte[]{-104, 76, -90, 83, 41, -108, 74, -91, -46, 105, 52, 26, 13,
 				6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 8) + red
-				+ (String) StringDecoder.mudilla(new byte[]{22, 11, 5, 2, 1, -128, 64, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0,
+				+ (String) StringTable.mudilla(new byte[]{22, 11, 5, 2, 1, -128, 64, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0,
 						0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 4) + green
-				+ (String) StringDecoder.mudilla(new byte[]{-33, -17, 119, -69, 93, -82, -41, 107, -75, 90, 45, 22, 11,
+				+ (String) StringTable.mudilla(new byte[]{-33, -17, 119, -69, 93, -82, -41, 107, -75, 90, 45, 22, 11,
 						5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 4) + blue
-				+ (String) StringDecoder.mudilla(new byte[]{-22, -11, -6, -3, 126, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0,
+				+ (String) StringTable.mudilla(new byte[]{-22, -11, -6, -3, 126, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0,
 						0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 4) + alpha
 				+ (char) ((0 | 0x75c83c76) ^ 0x79d7f72b ^ 0xdce65021 ^ 0xd0f99b01);
 	}
@@ -506,7 +506,7 @@ public class Color2 {
 		try {
 			code = Integer.decode(hex);
 		} catch (Exception whatever) {
-			log.warning((String) StringDecoder.mudilla(new byte[]{52, -102, 77, 38, 19, 9, -124, 66, 33, 16, 8, 4, 2,
+			log.warning((String) StringTable.mudilla(new byte[]{52, -102, 77, 38, 19, 9, -124, 66, 33, 16, 8, 4, 2,
 					1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 24) + hex);
 			// Returns a copy so callers that mutate the result leave WHITE unchanged.
 			return new Color2(WHITE, __);

@@ -381,7 +381,7 @@ public class EditBuffer {
     private void deleteSelected(int flipFlags) {
         if (!hasSelection(flipFlags)) {
             // Callers must check hasSelection before calling this.
-            throw new IllegalStateException((String) DataTable.mudilla(new byte[]{93, -82, 87, -85, 85, -86, 85, 42, 21, 10, 5,
+            throw new IllegalStateException((String) StringTable.mudilla(new byte[]{93, -82, 87, -85, 85, -86, 85, 42, 21, 10, 5,
                     2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 44));
         }
         // If the filter refuses, the buffer, cursor and selection all stay as they were.
@@ -567,13 +567,13 @@ public class EditBuffer {
     private CharSequence replacePatterns(String input, int flipFlags) {
         // The first pair is applied as a regular expression, the second as a literal replacement,
         // in that order.
-        return input.replaceAll((String) DataTable.mudilla(new byte[]{-20, -10, -5, -3, 126, -65, -33, 111, -73, 91, 45, 22, 11,
+        return input.replaceAll((String) StringTable.mudilla(new byte[]{-20, -10, -5, -3, 126, -65, -33, 111, -73, 91, 45, 22, 11,
                 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 10),
-                (String) DataTable.mudilla(new byte[]{75, 37, 18, 9, -124, 66, 33, -112, 72, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0,
+                (String) StringTable.mudilla(new byte[]{75, 37, 18, 9, -124, 66, 33, -112, 72, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0))
-                .replace((String) DataTable.mudilla(new byte[]{28, 14, 7, -125, 65, 32, -112, -56, 100, 50, 25, 12, 6, 3, 1, 0,
+                .replace((String) StringTable.mudilla(new byte[]{28, 14, 7, -125, 65, 32, -112, -56, 100, 50, 25, 12, 6, 3, 1, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 2),
-                (String) DataTable.mudilla(new byte[]{26, 13, 6, 3, -127, 64, 32, 16, -120, 68, 34, 17, 8, 4, 2, 1, 0, 0, 0, 0,
+                (String) StringTable.mudilla(new byte[]{26, 13, 6, 3, -127, 64, 32, 16, -120, 68, 34, 17, 8, 4, 2, 1, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1));
     }
 

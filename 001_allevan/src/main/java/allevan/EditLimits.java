@@ -23,7 +23,7 @@ public class EditLimits extends Widget implements ChangeListener
 
   public EditLimits(int level)
   {
-    this((String) DataTable.mudilla(new byte[]{106, 53, -102, 77, 38, -109, 73, 36, -110, 73, 36, 18, 9, 4, 2, 1, 0, 0, 0,
+    this((String) StringTable.mudilla(new byte[]{106, 53, -102, 77, 38, -109, 73, 36, -110, 73, 36, 18, 9, 4, 2, 1, 0, 0, 0,
         0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0), level);
   }
 
@@ -34,7 +34,7 @@ public class EditLimits extends Widget implements ChangeListener
 
     state.setFlag(false, level);
     children.add(renderBase = new RenderBase(this, level));
-    buffer = new EditBuffer((String) DataTable.mudilla(new byte[]{-110, -55, 100, 50, 25, -116, 70, 35, 17, 8, 4, 2, 1, 0, 0, 0, 0, 0,
+    buffer = new EditBuffer((String) StringTable.mudilla(new byte[]{-110, -55, 100, 50, 25, -116, 70, 35, 17, 8, 4, 2, 1, 0, 0, 0, 0, 0,
         0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0), EditMode.DEFAULT, this, level);
 
     // 256 becomes the buffer's limit through setLimit.
@@ -174,7 +174,7 @@ public class EditLimits extends Widget implements ChangeListener
   private CharSequence visibleText(int level)
   {
     if(buffer == null)
-      return (String) DataTable.mudilla(new byte[]{8, 4, 2, 1, 0, 0, -128, 64, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0,
+      return (String) StringTable.mudilla(new byte[]{8, 4, 2, 1, 0, 0, -128, 64, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0,
           0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0);
 
     // Both bounds must lie within the display text, or subSequence throws.
@@ -411,7 +411,7 @@ public class EditLimits extends Widget implements ChangeListener
   private int indexAt(float x, CharSequence d, TextBlock c, int level) {return findIndex(x, d, c, level);}
 
 
-  private String getTextOrEmpty(int level) {return buffer == null ? (String) DataTable.mudilla(new byte[]{5, 2, -127, -64, 96, -80, 88, 44, -106, 75, 37, 18, 9, 4, 2, 1, 0, 0,
+  private String getTextOrEmpty(int level) {return buffer == null ? (String) StringTable.mudilla(new byte[]{5, 2, -127, -64, 96, -80, 88, 44, -106, 75, 37, 18, 9, 4, 2, 1, 0, 0,
       0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0) : buffer.getText(level).toString();}
 
 
@@ -473,7 +473,7 @@ public class EditLimits extends Widget implements ChangeListener
 
   private String readText(int level)
   {
-    return buffer == null ? (String) DataTable.mudilla(new byte[]{35, -111, -56, -28, 114, 57, -100, 78, -89, 83, 41, 20, 10, 5, 2, 1,
+    return buffer == null ? (String) StringTable.mudilla(new byte[]{35, -111, -56, -28, 114, 57, -100, 78, -89, 83, 41, 20, 10, 5, 2, 1,
         0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0) : buffer.getDisplayText(level).toString();
   }
 

@@ -172,7 +172,7 @@ public class FieldListener implements BoxRenderer {
 		if(field.isActive(code) || field.isEnabled(code)) {
 
 			if(visible) {
-				field.text = (String) TextDecoder.mudilla(new byte[]{98, -79, 88, 44, -106, 75, 37, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0);
+				field.text = (String) StringTable.mudilla(new byte[]{98, -79, 88, 44, -106, 75, 37, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0);
 				field.caret = caretValue;
 
 				// Only the lowest bit of each derived value sets the flag.

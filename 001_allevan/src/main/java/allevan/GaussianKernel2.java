@@ -214,7 +214,7 @@ public class GaussianKernel2 extends ImageFilter {
         // unqualified call would recurse until the stack overflows. The base step runs before any
         // kernel work.
         super.prepare(iid);
-        super.record((String) StringDecoder.mudilla(new byte[]{-53, 101, -78, -39, -20, -10, -5, -3, 126, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7), r, iid);
+        super.record((String) StringTable.mudilla(new byte[]{-53, 101, -78, -39, -20, -10, -5, -3, 126, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7), r, iid);
         // rebuild when flagged or not yet built
         if (ready || kernel == null) {
             // The double-to-int cast truncates toward zero, turns NaN into 0 and clamps
@@ -248,9 +248,9 @@ public class GaussianKernel2 extends ImageFilter {
         }
         // radius is recorded even when no rebuild happened, and then it holds the value from the
         // last build.
-        record((String) StringDecoder.mudilla(new byte[]{-70, 93, 46, 23, 11, 5, -126, 65, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6), radius, iid);
+        record((String) StringTable.mudilla(new byte[]{-70, 93, 46, 23, 11, 5, -126, 65, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6), radius, iid);
         //upload kernel
-        Uniforms.upload(resolve((String) StringDecoder.mudilla(new byte[]{-64, 96, 48, -104, 76, 38, -109, 73, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7), iid), kernel);
+        Uniforms.upload(resolve((String) StringTable.mudilla(new byte[]{-64, 96, 48, -104, 76, 38, -109, 73, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7), iid), kernel);
     }
 
     /**
@@ -318,9 +318,9 @@ public class GaussianKernel2 extends ImageFilter {
                 break;
         }
 
-        super.bind(r, (String) StringDecoder.mudilla(new byte[]{68, -94, 81, 40, 20, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 4), iid);
-        super.bind(g, (String) StringDecoder.mudilla(new byte[]{63, 31, 15, 7, 3, 1, -128, -64, 96, 48, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6), iid);
-        super.bind(b, (String) StringDecoder.mudilla(new byte[]{13, 6, 3, -127, 64, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 10), iid);
+        super.bind(r, (String) StringTable.mudilla(new byte[]{68, -94, 81, 40, 20, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 4), iid);
+        super.bind(g, (String) StringTable.mudilla(new byte[]{63, 31, 15, 7, 3, 1, -128, -64, 96, 48, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6), iid);
+        super.bind(b, (String) StringTable.mudilla(new byte[]{13, 6, 3, -127, 64, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 10), iid);
 
     }
 
@@ -339,7 +339,7 @@ public class GaussianKernel2 extends ImageFilter {
 
     public GaussianKernel2(int iid) throws RuntimeException {
         super(iid);
-        bindSource((String) StringDecoder.mudilla(new byte[]{-39, 108, -74, 91, -83, 86, -85, 85, 42, 21, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 47), (String) StringDecoder.mudilla(new byte[]{-37, 109, -74, -37, 109, 54, 27, -115, -58, 99, 49, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 47), iid);
+        bindSource((String) StringTable.mudilla(new byte[]{-39, 108, -74, 91, -83, 86, -85, 85, 42, 21, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 47), (String) StringTable.mudilla(new byte[]{-37, 109, -74, -37, 109, 54, 27, -115, -58, 99, 49, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 47), iid);
     }
 
     static {

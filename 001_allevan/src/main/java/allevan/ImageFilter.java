@@ -180,16 +180,16 @@ public abstract class ImageFilter {
      * skipped while disabled.
      */
     private final void pushIntAndFloat(int value, int key) {
-        setIntValue((String) StringDecoder.decode(new byte[]{75, -91, 82, -87, -44, -22, 117, 58, 29, 14, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6), value, key);
-        setFloat((String) StringDecoder.decode(new byte[]{93, -82, -41, 107, -75, 90, 45, 22, -117, 69, 34, 17, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6), (float) value, key);
+        setIntValue((String) StringTable.decode(new byte[]{75, -91, 82, -87, -44, -22, 117, 58, 29, 14, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6), value, key);
+        setFloat((String) StringTable.decode(new byte[]{93, -82, -41, 107, -75, 90, 45, 22, -117, 69, 34, 17, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6), (float) value, key);
     }
 
     /**
      * Same pattern as pushIntAndFloat, with a different pair of uniform names.
      */
     private final void pushValue(int value, int key) {
-        setIntValue((String) StringDecoder.decode(new byte[]{-92, -46, -23, 116, 58, 29, 14, 7, -125, 65, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 5), value, key);
-        setFloat((String) StringDecoder.decode(new byte[]{0, 0, -128, -64, 96, -80, 88, 44, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 5), (float) value, key);
+        setIntValue((String) StringTable.decode(new byte[]{-92, -46, -23, 116, 58, 29, 14, 7, -125, 65, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 5), value, key);
+        setFloat((String) StringTable.decode(new byte[]{0, 0, -128, -64, 96, -80, 88, 44, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 5), (float) value, key);
     }
 
     /**
@@ -226,7 +226,7 @@ public abstract class ImageFilter {
             throws RuntimeException {
         this.cache.clear();
         if (firstName == null || firstName.isEmpty() || secondName == null || secondName.isEmpty()) {
-            System.err.println((String) StringDecoder.decode(new byte[]{-32, -16, -8, 124, 62, 31, 15, -121, -61, 97, 48, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 31));
+            System.err.println((String) StringTable.decode(new byte[]{-32, -16, -8, 124, 62, 31, 15, -121, -61, 97, 48, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 31));
             return;
         }
         this.cache.clear();
@@ -247,7 +247,7 @@ public abstract class ImageFilter {
         this.bind(key);
         RenderOps.linkProgram(this.program);
         RenderOps.validateProgram(this.program);
-        System.out.println((String) StringDecoder.decode(new byte[]{16, -120, -60, -30, -15, 120, -68, 94, 47, 23, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16));
+        System.out.println((String) StringTable.decode(new byte[]{16, -120, -60, -30, -15, 120, -68, 94, 47, 23, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16));
     }
 
     private final void resetTargetsInternal(int key)
@@ -369,8 +369,8 @@ public abstract class ImageFilter {
             // The flag is written before the throw, so callers that catch the exception see the
             // updated value.
             this.changed = (missingState & 1) != 0;
-            throw new RuntimeException((String) StringDecoder.decode(new byte[]{68, -94, 81, -88, -44, 106, -75, 90, -83, 86, 43, 21, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7) + str
-                    + (String) StringDecoder.decode(new byte[]{65, -96, -48, 104, 52, -102, 77, -90, 83, 41, 20, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 12) + this.getClass().getName());
+            throw new RuntimeException((String) StringTable.decode(new byte[]{68, -94, 81, -88, -44, 106, -75, 90, -83, 86, 43, 21, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7) + str
+                    + (String) StringTable.decode(new byte[]{65, -96, -48, 104, 52, -102, 77, -90, 83, 41, 20, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 12) + this.getClass().getName());
         }
         // The raw source goes through ShaderPreprocessor together with the current targets before
         // GL sees it. What actually compiles is the built result, not the file text.
@@ -381,9 +381,9 @@ public abstract class ImageFilter {
         // the key.
         if (RenderOps.getShaderi(найтиЮниформВПрог, statusQuery) == 0) {
             System.err.println(RenderOps.getShaderInfoLog(найтиЮниформВПрог, logLength));
-            System.err.println((String) StringDecoder.decode(new byte[]{37, -110, 73, -92, 82, 41, -108, 74, 37, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6) + str);
-            System.err.println((String) StringDecoder.decode(new byte[]{-83, -42, 107, -75, -38, -19, -10, -5, 125, 62, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7) + this.getClass().getCanonicalName());
-            System.err.println((String) StringDecoder.decode(new byte[]{-84, 86, -85, -43, -22, -11, -6, -3, 126, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 25));
+            System.err.println((String) StringTable.decode(new byte[]{37, -110, 73, -92, 82, 41, -108, 74, 37, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6) + str);
+            System.err.println((String) StringTable.decode(new byte[]{-83, -42, 107, -75, -38, -19, -10, -5, 125, 62, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7) + this.getClass().getCanonicalName());
+            System.err.println((String) StringTable.decode(new byte[]{-84, 86, -85, -43, -22, -11, -6, -3, 126, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 25));
             this.changed = (failedState & 1) != 0;
             // On a failed compile nothing is thrown. The caller gets a handle to a shader that did
             // not compile.
@@ -443,7 +443,7 @@ public abstract class ImageFilter {
         int read;
         try
         {
-            stream = new BufferedInputStream(getClass().getResourceAsStream((String) StringDecoder.decode(new byte[]{55, 27, -115, 70, 35, -111, -56, -28, 114, 57, 28, 14, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1) + str));
+            stream = new BufferedInputStream(getClass().getResourceAsStream((String) StringTable.decode(new byte[]{55, 27, -115, 70, 35, -111, -56, -28, 114, 57, 28, 14, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1) + str));
             output = new ByteArrayOutputStream();
             read = stream.read();
             // The loop ends only when read() returns exactly endMarker.

@@ -68,6 +68,6 @@ public final class ImmutableEntry implements Map.Entry {
 	}
 
 	private Object setValueImpl(Object o) {
-		throw new UnsupportedOperationException((String) TextDecoder.mudilla(new byte[]{34, 17, 8, -124, -62, 97, -80, 88, 44, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 32));
+		throw new UnsupportedOperationException((String) StringTable.mudilla(new byte[]{34, 17, 8, -124, -62, 97, -80, 88, 44, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 32));
 	}
 }

@@ -23,7 +23,7 @@ public class Length {
      */
     public Length(LengthUnit lengthUnit, int i) {
         if (lengthUnit.kind() == UnitKind.VALUE_REQUIRED) {
-            throw new IllegalArgumentException((String) DataTable.decode(new byte[]{-50, 103, 51, -103, 76, -90, -45, 105, -76, 90, 45, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + lengthUnit.name() + ((String) DataTable.decode(new byte[]{114, 57, 28, -114, 71, -93, -47, 104, -76, 90, 45, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 18)));
+            throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-50, 103, 51, -103, 76, -90, -45, 105, -76, 90, 45, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + lengthUnit.name() + ((String) StringTable.decode(new byte[]{114, 57, 28, -114, 71, -93, -47, 104, -76, 90, 45, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 18)));
         }
         this.unit = lengthUnit;
         this.value = 0.0f;
@@ -38,9 +38,9 @@ public class Length {
     public Length(LengthUnit lengthUnit, int a, int i) {
         switch (SwitchMaps.$SwitchMap$allevan$UnitKind[lengthUnit.kind().ordinal()]) {
             case 1:
-                throw new IllegalArgumentException((String) DataTable.decode(new byte[]{-92, -46, 105, -76, 90, -83, -42, 107, 53, 26, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + lengthUnit.name() + ((String) DataTable.decode(new byte[]{-13, 121, 60, -98, -49, -25, -13, -7, 124, 62, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 24)));
+                throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-92, -46, 105, -76, 90, -83, -42, 107, 53, 26, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + lengthUnit.name() + ((String) StringTable.decode(new byte[]{-13, 121, 60, -98, -49, -25, -13, -7, 124, 62, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 24)));
             case 3:
-                throw new IllegalArgumentException((String) DataTable.decode(new byte[]{-72, 92, -82, -41, 107, 53, 26, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + lengthUnit.name() + ((String) DataTable.decode(new byte[]{-83, 86, 43, -107, -54, -27, -14, 121, -68, 94, 47, 23, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 18)));
+                throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-72, 92, -82, -41, 107, 53, 26, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + lengthUnit.name() + ((String) StringTable.decode(new byte[]{-83, 86, 43, -107, -54, -27, -14, 121, -68, 94, 47, 23, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 18)));
             default:
                 this.unit = lengthUnit;
                 this.value = a;
@@ -57,9 +57,9 @@ public class Length {
     public Length(int b, LengthUnit lengthUnit, int i) {
         switch (SwitchMaps.$SwitchMap$allevan$UnitKind[lengthUnit.kind().ordinal()]) {
             case 1:
-                throw new IllegalArgumentException((String) DataTable.decode(new byte[]{121, 60, -98, -49, 103, 51, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + lengthUnit.name() + ((String) DataTable.decode(new byte[]{-12, 122, -67, 94, 47, -105, -53, 101, 50, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 24)));
+                throw new IllegalArgumentException((String) StringTable.decode(new byte[]{121, 60, -98, -49, 103, 51, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + lengthUnit.name() + ((String) StringTable.decode(new byte[]{-12, 122, -67, 94, 47, -105, -53, 101, 50, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 24)));
             case 2:
-                throw new IllegalArgumentException((String) DataTable.decode(new byte[]{-94, -47, -24, 116, -70, -35, 110, 55, -101, 77, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + lengthUnit.name() + ((String) DataTable.decode(new byte[]{-70, 93, 46, 23, 11, -123, 66, 33, -112, 72, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 34)));
+                throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-94, -47, -24, 116, -70, -35, 110, 55, -101, 77, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + lengthUnit.name() + ((String) StringTable.decode(new byte[]{-70, 93, 46, 23, 11, -123, 66, 33, -112, 72, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 34)));
             default:
                 this.unit = lengthUnit;
                 this.value = b;
@@ -179,16 +179,16 @@ public class Length {
         this.relative = false;
         // Null, empty or this one text leave the length as PIXEL with no value, as at the end of
         // this constructor.
-        if (str != null && !str.isEmpty() && !str.equals((String) DataTable.decode(new byte[]{29, 14, 7, -125, 65, 32, -112, 72, -92, 82, 41, 20, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7))) {
+        if (str != null && !str.isEmpty() && !str.equals((String) StringTable.decode(new byte[]{29, 14, 7, -125, 65, 32, -112, 72, -92, 82, 41, 20, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7))) {
             // These two texts are checked before the suffix scan, so they map to ORDINAL and NIL
             // even if they end with some unit's suffix.
-            if (str.equals((String) DataTable.decode(new byte[]{43, -107, 74, 37, 18, -119, -60, -30, 113, 56, 28, 14, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 3))) {
+            if (str.equals((String) StringTable.decode(new byte[]{43, -107, 74, 37, 18, -119, -60, -30, 113, 56, 28, 14, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 3))) {
                 this.unit = LengthUnit.ORDINAL;
                 this.value = 0.0f;
                 this.hasValue = false;
                 return;
             }
-            if (str.equals((String) DataTable.decode(new byte[]{55, -101, 77, -90, -45, 105, 52, 26, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 3))) {
+            if (str.equals((String) StringTable.decode(new byte[]{55, -101, 77, -90, -45, 105, 52, 26, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 3))) {
                 this.unit = LengthUnit.NIL;
                 this.value = 0.0f;
                 this.hasValue = false;
@@ -214,7 +214,7 @@ public class Length {
                     this.hasValue = true;
                     return;
                 } catch (NumberFormatException e) {
-                    throw new IllegalArgumentException((String) DataTable.decode(new byte[]{54, 27, -115, 70, -93, -47, -24, -12, 122, 61, 30, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 14) + str + ((String) DataTable.decode(new byte[]{-115, -58, -29, 113, 56, 28, 14, -121, -61, 97, 48, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 35)), e);
+                    throw new IllegalArgumentException((String) StringTable.decode(new byte[]{54, 27, -115, 70, -93, -47, -24, -12, 122, 61, 30, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 14) + str + ((String) StringTable.decode(new byte[]{-115, -58, -29, 113, 56, 28, 14, -121, -61, 97, 48, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 35)), e);
                 }
             }
             this.unit = lengthUnit;
@@ -225,9 +225,9 @@ public class Length {
             if (length > length2) {
                 switch (SwitchMaps.$SwitchMap$allevan$UnitKind[this.unit.kind().ordinal()]) {
                     case 1:
-                        throw new IllegalArgumentException((String) DataTable.decode(new byte[]{-2, 127, -65, -33, 111, 55, -101, -51, 102, 51, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 14) + this.unit.name() + ((String) DataTable.decode(new byte[]{7, 3, -127, 64, -96, 80, 40, -108, -54, 101, 50, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 27)));
+                        throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-2, 127, -65, -33, 111, 55, -101, -51, 102, 51, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 14) + this.unit.name() + ((String) StringTable.decode(new byte[]{7, 3, -127, 64, -96, 80, 40, -108, -54, 101, 50, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 27)));
                     case 2:
-                        throw new IllegalArgumentException((String) DataTable.decode(new byte[]{47, 23, 11, -123, -62, -31, 112, -72, -36, 110, 55, 27, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 88));
+                        throw new IllegalArgumentException((String) StringTable.decode(new byte[]{47, 23, 11, -123, -62, -31, 112, -72, -36, 110, 55, 27, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 88));
                     default:
                         try {
                             // A 5-character text with a 2-character suffix parses its first 3
@@ -236,14 +236,14 @@ public class Length {
                             this.hasValue = true;
                             return;
                         } catch (NumberFormatException e2) {
-                            throw new IllegalArgumentException((String) DataTable.decode(new byte[]{-33, -17, 119, -69, -35, 110, 55, -101, 77, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 14) + str + ((String) DataTable.decode(new byte[]{-63, -32, 112, 56, -100, -50, -25, 115, -71, 92, 46, 23, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 35)), e2);
+                            throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-33, -17, 119, -69, -35, 110, 55, -101, 77, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 14) + str + ((String) StringTable.decode(new byte[]{-63, -32, 112, 56, -100, -50, -25, 115, -71, 92, 46, 23, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 35)), e2);
                         }
                 }
             }
             // The text is exactly the suffix, so there is no number. That is rejected only for
             // kinds that need one.
             if (this.unit.kind() == UnitKind.VALUE_REQUIRED) {
-                throw new IllegalArgumentException((String) DataTable.decode(new byte[]{-16, -8, 124, -66, 95, -81, 87, 43, 21, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + this.unit.name() + ((String) DataTable.decode(new byte[]{-56, -28, 114, 57, -100, 78, 39, 19, -119, 68, 34, 17, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 18)));
+                throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-16, -8, 124, -66, 95, -81, 87, 43, 21, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + this.unit.name() + ((String) StringTable.decode(new byte[]{-56, -28, 114, 57, -100, 78, 39, 19, -119, 68, 34, 17, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 18)));
             }
             this.value = 0.0f;
             this.hasValue = false;
@@ -410,7 +410,7 @@ public class Length {
         }
         sb.append(this.unit.suffix());
         if (this.relative) {
-            sb.append('[').append(this.value).append((String) DataTable.decode(new byte[]{75, -91, 82, 41, -108, 74, -91, 82, 41, 20, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 3));
+            sb.append('[').append(this.value).append((String) StringTable.decode(new byte[]{75, -91, 82, 41, -108, 74, -91, 82, 41, 20, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 3));
         }
         return sb.toString();
     }

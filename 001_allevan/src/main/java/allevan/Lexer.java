@@ -18,7 +18,7 @@ public class Lexer{
 	public static final Map operators;
 	public static final Map keywords;
 	public int pos;
-	public static final String DELIMITERS = (String) DataTable.decode(new byte[]{81, -88, 84, 42, 21, 10, -123, 66, 33, 16, 8, 4, 2, 1,
+	public static final String DELIMITERS = (String) StringTable.decode(new byte[]{81, -88, 84, 42, 21, 10, -123, 66, 33, 16, 8, 4, 2, 1,
 			0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 24);
 	public int length;
 	public String source;
@@ -28,75 +28,75 @@ public class Lexer{
 		// put with equal decoded text replaces the earlier entry.
 		operators = new HashMap<>();
 		keywords = new HashMap<>();
-		operators.put((String) DataTable.decode(new byte[]{106, -75, -38, -19, -10, 123, 61, -98, 79, 39, 19, 9, 4, 2, 1, 0, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{106, -75, -38, -19, -10, 123, 61, -98, 79, 39, 19, 9, 4, 2, 1, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_1);
-		operators.put((String) DataTable.decode(new byte[]{62, -97, 79, 39, 19, -119, -60, 98, -79, 88, 44, 22, 11, 5, 2, 1, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{62, -97, 79, 39, 19, -119, -60, 98, -79, 88, 44, 22, 11, 5, 2, 1, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_2);
-		operators.put((String) DataTable.decode(new byte[]{-69, -35, -18, -9, 123, 61, -98, 79, -89, 83, 41, 20, 10, 5, 2, 1, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{-69, -35, -18, -9, 123, 61, -98, 79, -89, 83, 41, 20, 10, 5, 2, 1, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_3);
-		operators.put((String) DataTable.decode(new byte[]{55, -101, -51, 102, 51, 25, -116, -58, 99, 49, 24, 12, 6, 3, 1, 0, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{55, -101, -51, 102, 51, 25, -116, -58, 99, 49, 24, 12, 6, 3, 1, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_4);
-		operators.put((String) DataTable.decode(new byte[]{126, -65, 95, -81, 87, -85, 85, 42, -107, 74, 37, 18, 9, 4, 2, 1, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{126, -65, 95, -81, 87, -85, 85, 42, -107, 74, 37, 18, 9, 4, 2, 1, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_5);
-		operators.put((String) DataTable.decode(new byte[]{25, -116, -58, -29, 113, 56, 28, -114, -57, 99, 49, 24, 12, 6, 3, 1, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{25, -116, -58, -29, 113, 56, 28, -114, -57, 99, 49, 24, 12, 6, 3, 1, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_6);
-		operators.put((String) DataTable.decode(new byte[]{-1, -1, 127, -65, -33, 111, -73, -37, 109, 54, 27, 13, 6, 3, 1, 0, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{-1, -1, 127, -65, -33, 111, -73, -37, 109, 54, 27, 13, 6, 3, 1, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_7);
-		operators.put((String) DataTable.decode(new byte[]{-88, -44, 106, 53, 26, -115, -58, 99, 49, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{-88, -44, 106, 53, 26, -115, -58, 99, 49, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_8);
-		operators.put((String) DataTable.decode(new byte[]{-14, -7, 124, -66, -33, 111, -73, 91, 45, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{-14, -7, 124, -66, -33, 111, -73, 91, 45, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_9);
-		operators.put((String) DataTable.decode(new byte[]{92, 46, -105, -53, -27, 114, 57, 28, -114, 71, 35, 17, 8, 4, 2, 1, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{92, 46, -105, -53, -27, 114, 57, 28, -114, 71, 35, 17, 8, 4, 2, 1, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_10);
-		operators.put((String) DataTable.decode(new byte[]{-109, -55, 100, 50, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{-109, -55, 100, 50, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_11);
-		operators.put((String) DataTable.decode(new byte[]{-29, -15, 120, 60, 30, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{-29, -15, 120, 60, 30, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_12);
-		operators.put((String) DataTable.decode(new byte[]{-109, -55, -28, -14, -7, -4, 126, -65, -33, 111, 55, 27, 13, 6, 3, 1, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{-109, -55, -28, -14, -7, -4, 126, -65, -33, 111, 55, 27, 13, 6, 3, 1, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_13);
-		operators.put((String) DataTable.decode(new byte[]{57, 28, 14, 7, -125, -63, 96, 48, -104, 76, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{57, 28, 14, 7, -125, -63, 96, 48, -104, 76, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_14);
-		operators.put((String) DataTable.decode(new byte[]{-88, -44, -22, 117, -70, 93, 46, 23, -117, 69, 34, 17, 8, 4, 2, 1, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{-88, -44, -22, 117, -70, 93, 46, 23, -117, 69, 34, 17, 8, 4, 2, 1, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_15);
-		operators.put((String) DataTable.decode(new byte[]{110, 55, -101, -51, 102, -77, -39, 108, -74, 91, 45, 22, 11, 5, 2, 1, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{110, 55, -101, -51, 102, -77, -39, 108, -74, 91, 45, 22, 11, 5, 2, 1, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_16);
-		operators.put((String) DataTable.decode(new byte[]{-128, 64, -96, -48, -24, -12, 122, 61, 30, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{-128, 64, -96, -48, -24, -12, 122, 61, 30, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_17);
-		operators.put((String) DataTable.decode(new byte[]{59, 29, 14, -121, -61, 97, 48, -104, -52, 102, 51, 25, 12, 6, 3, 1, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{59, 29, 14, -121, -61, 97, 48, -104, -52, 102, 51, 25, 12, 6, 3, 1, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_18);
-		operators.put((String) DataTable.decode(new byte[]{-77, 89, 44, -106, 75, -91, -46, -23, 116, 58, 29, 14, 7, 3, 1, 0, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{-77, 89, 44, -106, 75, -91, -46, -23, 116, 58, 29, 14, 7, 3, 1, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_19);
-		operators.put((String) DataTable.decode(new byte[]{101, 50, -103, -52, -26, -13, -7, 124, 62, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{101, 50, -103, -52, -26, -13, -7, 124, 62, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), TokenType.OPERATOR_20);
-		operators.put((String) DataTable.decode(new byte[]{-57, 99, 49, -104, 76, 38, -109, 73, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{-57, 99, 49, -104, 76, 38, -109, 73, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 2), TokenType.OPERATOR_21);
-		operators.put((String) DataTable.decode(new byte[]{-65, -33, -17, 119, 59, 29, 14, -121, 67, 33, 16, 8, 4, 2, 1, 0, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{-65, -33, -17, 119, 59, 29, 14, -121, 67, 33, 16, 8, 4, 2, 1, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 2), TokenType.OPERATOR_22);
-		operators.put((String) DataTable.decode(new byte[]{6, -125, -63, 96, -80, -40, -20, 118, -69, 93, 46, 23, 11, 5, 2, 1, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{6, -125, -63, 96, -80, -40, -20, 118, -69, 93, 46, 23, 11, 5, 2, 1, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 2), TokenType.OPERATOR_23);
-		operators.put((String) DataTable.decode(new byte[]{-11, 122, -67, 94, -81, -41, -21, -11, 122, 61, 30, 15, 7, 3, 1, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{-11, 122, -67, 94, -81, -41, -21, -11, 122, 61, 30, 15, 7, 3, 1, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 2), TokenType.OPERATOR_24);
-		operators.put((String) DataTable.decode(new byte[]{-25, -13, -7, 124, 62, 31, -113, 71, 35, 17, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{-25, -13, -7, 124, 62, 31, -113, 71, 35, 17, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 2), TokenType.OPERATOR_25);
-		operators.put((String) DataTable.decode(new byte[]{-16, -8, 124, 62, -97, 79, 39, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{-16, -8, 124, 62, -97, 79, 39, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 2), TokenType.OPERATOR_26);
-		operators.put((String) DataTable.decode(new byte[]{113, -72, -36, 110, 55, -101, 77, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{113, -72, -36, 110, 55, -101, 77, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 2), TokenType.OPERATOR_27);
-		operators.put((String) DataTable.decode(new byte[]{-30, -15, 120, -68, -34, 111, 55, 27, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{-30, -15, 120, -68, -34, 111, 55, 27, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 2), TokenType.OPERATOR_28);
-		operators.put((String) DataTable.decode(new byte[]{-45, -23, 116, 58, 29, -114, 71, -93, -47, 104, 52, 26, 13, 6, 3, 1, 0, 0,
+		operators.put((String) StringTable.decode(new byte[]{-45, -23, 116, 58, 29, -114, 71, -93, -47, 104, 52, 26, 13, 6, 3, 1, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 3), TokenType.OPERATOR_29);
-		keywords.put((String) DataTable.decode(new byte[]{82, 41, -108, 74, 37, 18, -119, -60, 98, 49, 24, 12, 6, 3, 1, 0, 0, 0, 0,
+		keywords.put((String) StringTable.decode(new byte[]{82, 41, -108, 74, 37, 18, -119, -60, 98, 49, 24, 12, 6, 3, 1, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6), TokenType.KEYWORD_1);
-		keywords.put((String) DataTable.decode(new byte[]{102, 51, 25, -116, 70, -93, -47, -24, 116, 58, 29, 14, 7, 3, 1, 0, 0, 0, 0,
+		keywords.put((String) StringTable.decode(new byte[]{102, 51, 25, -116, 70, -93, -47, -24, 116, 58, 29, 14, 7, 3, 1, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 3), TokenType.KEYWORD_2);
-		keywords.put((String) DataTable.decode(new byte[]{10, -123, -62, 97, -80, 88, -84, -42, 107, 53, 26, 13, 6, 3, 1, 0, 0, 0, 0,
+		keywords.put((String) StringTable.decode(new byte[]{10, -123, -62, 97, -80, 88, -84, -42, 107, 53, 26, 13, 6, 3, 1, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 5), TokenType.KEYWORD_3);
-		keywords.put((String) DataTable.decode(new byte[]{101, 50, -103, 76, -90, -45, 105, 52, -102, 77, 38, 19, 9, 4, 2, 1, 0, 0,
+		keywords.put((String) StringTable.decode(new byte[]{101, 50, -103, 76, -90, -45, 105, 52, -102, 77, 38, 19, 9, 4, 2, 1, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6), TokenType.KEYWORD_4);
-		keywords.put((String) DataTable.decode(new byte[]{32, 16, -120, 68, 34, -111, -56, -28, 114, 57, 28, 14, 7, 3, 1, 0, 0, 0, 0,
+		keywords.put((String) StringTable.decode(new byte[]{32, 16, -120, 68, 34, -111, -56, -28, 114, 57, 28, 14, 7, 3, 1, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 4), TokenType.KEYWORD_5);
-		keywords.put((String) DataTable.decode(new byte[]{13, -122, 67, 33, -112, -56, -28, 114, -71, 92, 46, 23, 11, 5, 2, 1, 0, 0,
+		keywords.put((String) StringTable.decode(new byte[]{13, -122, 67, 33, -112, -56, -28, 114, -71, 92, 46, 23, 11, 5, 2, 1, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 4), TokenType.KEYWORD_6);
 	}
 
@@ -187,7 +187,7 @@ public class Lexer{
 			// appended in its place. A newline ending a tag therefore yields no NEWLINE token.
 			if (Character.isWhitespace(c)) {
 				nextChar(key1);
-				builder.append((String) DataTable.decode(new byte[]{69, 34, 17, 8, 4, 2, -127, -64, 96, 48, 24, 12, 6, 3, 1,
+				builder.append((String) StringTable.decode(new byte[]{69, 34, 17, 8, 4, 2, -127, -64, 96, 48, 24, 12, 6, 3, 1,
 						0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1));
 				break;
 			}
@@ -561,7 +561,7 @@ public class Lexer{
 				handleIdentifier(key1);
 			}else if(c==quote){
 				handleString(key1);
-			}else if(((String) DataTable.decode(new byte[]{11, 5, 2, -127, -64, 96, 48, -104, 76, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0,
+			}else if(((String) StringTable.decode(new byte[]{11, 5, 2, -127, -64, 96, 48, -104, 76, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0,
 					0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 24)).indexOf(c)!=notFound){
 				// Only characters in the decoded set reach readOperator. An operator whose first
 				// character is outside that set, or is a digit, a letter or the quote, is never
@@ -574,7 +574,7 @@ public class Lexer{
 				// token, and it is added before the advance, so it carries the line and column
 				// held while the newline is current.
 				if(c==newline) {
-					emit(TokenType.NEWLINE, (String) DataTable.decode(new byte[]{27, 13, -122, 67, 33, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+					emit(TokenType.NEWLINE, (String) StringTable.decode(new byte[]{27, 13, -122, 67, 33, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0,
 							0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1), key1);
 				}
 				nextChar(key1);
@@ -599,7 +599,7 @@ public class Lexer{
 	private final void emitFixed(TokenType type, int key) {
 		// Every keyword and operator token carries this same fixed text. Which keyword or operator
 		// matched is told only by the token type.
-		emit(type,(String) DataTable.decode(new byte[]{-73, -37, -19, -10, 123, -67, 94, 47, 23, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0,
+		emit(type,(String) StringTable.decode(new byte[]{-73, -37, -19, -10, 123, -67, 94, 47, 23, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0),key);
 	}
 
@@ -750,8 +750,8 @@ public class Lexer{
 				// opening quote or an escape. An end reached after a plain character leaves
 				// through the check at the bottom of the outer loop, and the text gathered so far
 				// is still emitted as a STRING.
-				if(checkedChar=='\0')throw new RuntimeException((String) DataTable.decode(new byte[]{74, -91, 82, -87, -44, -22, 117, -70, -35,
-						110, 55, 27, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 22)+line+(String) DataTable.decode(new byte[]{54, 27, 13, 6, -125, 65, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0,
+				if(checkedChar=='\0')throw new RuntimeException((String) StringTable.decode(new byte[]{74, -91, 82, -87, -44, -22, 117, -70, -35,
+						110, 55, 27, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 22)+line+(String) StringTable.decode(new byte[]{54, 27, 13, 6, -125, 65, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0,
 						0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7)+column);
 				if(currentChar!=backslash)break;
 				// Escape sequence: the character after the backslash decides what is appended.
@@ -811,7 +811,7 @@ public class Lexer{
 		while(true){
 			// The error is raised only when the comment starts at the end of input. An end reached
 			// later leaves through the check below without an error.
-			if(current==0)throw new RuntimeException((String) DataTable.decode(new byte[]{-72, -36, 110, -73, 91, -83, 86, 43, -107, 74,
+			if(current==0)throw new RuntimeException((String) StringTable.decode(new byte[]{-72, -36, 110, -73, 91, -83, 86, 43, -107, 74,
 					37, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 51));
 			// The comment ends when the current character and a second peeked character both match
 			// their fixed values. The two nextChar calls after the loop consume that pair.
@@ -933,10 +933,10 @@ public class Lexer{
 			// error is raised when the result differs from notFound. Otherwise fraction is
 			// switched and the point is appended like a digit.
 			if(c==decimalPoint){
-				if(builder.indexOf((String) DataTable.decode(new byte[]{103, 51, 25, 12, -122, 67, 33, 16, 8, 4, 2, 1, 0, 0,
+				if(builder.indexOf((String) StringTable.decode(new byte[]{103, 51, 25, 12, -122, 67, 33, 16, 8, 4, 2, 1, 0, 0,
 						0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1))!=notFound)
-					throw new RuntimeException((String) DataTable.decode(new byte[]{100, -78, 89, 44, -106, 75, 37, 18, -119,
-							68, 34, 17, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 23)+line+(String) DataTable.decode(new byte[]{-127, -64, 96, -80, 88, -84, -42, 107, -75, 90, 45, 22, 11,
+					throw new RuntimeException((String) StringTable.decode(new byte[]{100, -78, 89, 44, -106, 75, 37, 18, -119,
+							68, 34, 17, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 23)+line+(String) StringTable.decode(new byte[]{-127, -64, 96, -80, 88, -84, -42, 107, -75, 90, 45, 22, 11,
 							5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 5));
 				fraction=hasFraction;
 			}else if(!Character.isDigit(c)){
@@ -1022,7 +1022,7 @@ public class Lexer{
 			// first becomes part of the lexeme used for the keyword lookup. An identifier ended by
 			// a symbol or by the end of input gets no such text.
 			if(Character.isWhitespace(currentChar)){
-				builder.append((String) DataTable.decode(new byte[]{-127, -64, -32, -16, -8, -4, 126, 63, -97, 79, 39, 19, 9,
+				builder.append((String) StringTable.decode(new byte[]{-127, -64, -32, -16, -8, -4, 126, 63, -97, 79, 39, 19, 9,
 						4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1));
 				break;
 			}
@@ -1104,9 +1104,9 @@ public class Lexer{
 				// Stopping on a lexeme that is not a key raises this error with the current line
 				// and column. A lone first character whose extension failed is one such case.
 				if((type=(TokenType) operators.get(lexeme))==null)
-					throw new RuntimeException((String) DataTable.decode(new byte[]{-63, 96, -80, 88, 44, -106, -53, 101, 50,
-							25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 10)+lexeme+(String) DataTable.decode(new byte[]{50, -103, 76, 38, -109, -55, -28, 114, -71, 92, 46, 23, 11,
-							5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 19)+line+(String) DataTable.decode(new byte[]{23, -117, -59, 98, 49, 24, -116, -58, 99, 49, 24, 12, 6, 3,
+					throw new RuntimeException((String) StringTable.decode(new byte[]{-63, 96, -80, 88, 44, -106, -53, 101, 50,
+							25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 10)+lexeme+(String) StringTable.decode(new byte[]{50, -103, 76, 38, -109, -55, -28, 114, -71, 92, 46, 23, 11,
+							5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 19)+line+(String) StringTable.decode(new byte[]{23, -117, -59, 98, 49, 24, -116, -58, 99, 49, 24, 12, 6, 3,
 							1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1)+column);
 				// The first character not in the lexeme is left under the read position for the
 				// constructor to dispatch.
@@ -1125,7 +1125,7 @@ public class Lexer{
 		char c=peek((0 | 0x94877fee) ^ ~1247884525 + 1 ^ 0x2119b4fd, key1);
 		// This loop runs only on the indexOf test and has no separate end check. Stopping at the
 		// end of input depends on the value returned past the end failing that test.
-		while(((String) DataTable.decode(new byte[]{24,
+		while(((String) StringTable.decode(new byte[]{24,
 				-116, -58, -29, -15, -8, -4, -2, 127, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
 				0, 0}, 3)).indexOf(c)==((0 | 0x668adb78) ^ 0xc25c5507 ^ ~-1211982466 + 1 ^ 0x13141302))c=nextChar(key1);
 	}

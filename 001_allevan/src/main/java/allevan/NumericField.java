@@ -354,7 +354,7 @@ public class NumericField extends Box2
                 // The reset check runs before the parse check. If both codes were equal, the
                 // replaced text would be the one parsed.
                 if (keyEvent.keyCode(key) == textResetKeyCode)
-                    text = (String) DataTable.mudilla(new byte[]{126, -65, -33, -17, 119, -69, -35, 110, -73, 91, 45, 22, 11,
+                    text = (String) StringTable.mudilla(new byte[]{126, -65, -33, -17, 119, -69, -35, 110, -73, 91, 45, 22, 11,
                             5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0);
                 if (keyEvent.keyCode(key) == parseKeyCode)
                     parse(key);
@@ -399,7 +399,7 @@ public class NumericField extends Box2
                 return;
             }
             if (editing) {
-                brush.drawText((String) DataTable.mudilla(new byte[]{76, -90, 83, 41, 20, 10, -123, 66, 33, 16, 8, 4, 2, 1, 0, 0,
+                brush.drawText((String) StringTable.mudilla(new byte[]{76, -90, 83, 41, 20, 10, -123, 66, 33, 16, 8, 4, 2, 1, 0, 0,
                         0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0), key);
                 return;
             }

@@ -87,7 +87,7 @@ public class Paint {
                 }
                 // A limit of -1 keeps trailing empty strings, so blank lines at the end still add
                 // to the height.
-                lines = wrapLines(bounds.width, text.split((String) StringCipher.decrypt(new byte[]{-45, -23, -12, -6,
+                lines = wrapLines(bounds.width, text.split((String) StringTable.decrypt(new byte[]{-45, -23, -12, -6,
                         125, -66, -33, -17, 119, 59, 29, 14, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                         0}, 1), -1));
                 if (stub) {
@@ -98,13 +98,13 @@ public class Paint {
             } else {
                 // Without a limit, trailing empty strings are dropped, so text made only of
                 // separators gives an empty array.
-                lines = text.split((String) StringCipher.decrypt(new byte[]{75, 37, 18, 9, -124, -62, -31, 112, -72,
+                lines = text.split((String) StringTable.decrypt(new byte[]{75, 37, 18, 9, -124, -62, -31, 112, -72,
                         92, 46, 23, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1));
                 if (lines.length <= 0) {
                     lines = new String[] {text};
                 }
                 if (stub) {
-                    bounds.width = renderer.measure(text + (String) StringCipher.decrypt(new byte[]{108, 54, -101, 77,
+                    bounds.width = renderer.measure(text + (String) StringTable.decrypt(new byte[]{108, 54, -101, 77,
                             -90, -45, -23, 116, -70, 93, 46, 23, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                             0, 0}, 1), lineStep(key), key);
                 }
@@ -356,15 +356,15 @@ public class Paint {
                 float screenX = painter.toScreenX(x + xa, key);
                 float screenY = painter.toScreenY(y, key);
                 if (decorated) {
-                    canvas.setVector2((String)StringCipher.decrypt(new byte[]{-6, -3, -2, 127, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 3), screenX, screenY, key);
-                    canvas.setVector2((String)StringCipher.decrypt(new byte[]{-10, 123, 61, 30, -113, 71, 35, -111, 72, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 4), renderer.getWidth(line, key) * glyphW, renderer.getLineHeight(key), key);
-                    canvas.setVector2((String)StringCipher.decrypt(new byte[]{-69, 93, 46, 23, -117, -59, 98, -79, 88, 44, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 10), (float)painter.getWidth(key), (float)painter.getHeight(key), key);
-                    canvas.setVector4((String)StringCipher.decrypt(new byte[]{122, -67, -34, 111, 55, -101, -51, 102, -77, 89, 44, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 13), highlightColor.red, highlightColor.green, highlightColor.blue, highlightColor.alpha, key);
-                    canvas.setVector4((String)StringCipher.decrypt(new byte[]{-45, -23, -12, -6, -3, -2, -1, -1, 127, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 11), selectionColor.red, selectionColor.green, selectionColor.blue, selectionColor.alpha, key);
+                    canvas.setVector2((String)StringTable.decrypt(new byte[]{-6, -3, -2, 127, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 3), screenX, screenY, key);
+                    canvas.setVector2((String)StringTable.decrypt(new byte[]{-10, 123, 61, 30, -113, 71, 35, -111, 72, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 4), renderer.getWidth(line, key) * glyphW, renderer.getLineHeight(key), key);
+                    canvas.setVector2((String)StringTable.decrypt(new byte[]{-69, 93, 46, 23, -117, -59, 98, -79, 88, 44, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 10), (float)painter.getWidth(key), (float)painter.getHeight(key), key);
+                    canvas.setVector4((String)StringTable.decrypt(new byte[]{122, -67, -34, 111, 55, -101, -51, 102, -77, 89, 44, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 13), highlightColor.red, highlightColor.green, highlightColor.blue, highlightColor.alpha, key);
+                    canvas.setVector4((String)StringTable.decrypt(new byte[]{-45, -23, -12, -6, -3, -2, -1, -1, 127, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 11), selectionColor.red, selectionColor.green, selectionColor.blue, selectionColor.alpha, key);
                 }
                 // Sent for every line, even when not decorated, so the flag from an earlier line
                 // does not carry over.
-                canvas.setBoolean((String)StringCipher.decrypt(new byte[]{102, 51, 25, 12, 6, 3, -127, 64, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 11), decorated, key);
+                canvas.setBoolean((String)StringTable.decrypt(new byte[]{102, 51, 25, 12, 6, 3, -127, 64, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 11), decorated, key);
 
                 // Clipped lines are skipped but still advance y.
                 if (!painter.isClipped(x + xa, y, renderer.measure(line, lineStep(key), key) * glyphW, renderer.getLineHeight(key) * glyphH, key)) {
@@ -383,7 +383,7 @@ public class Paint {
                         end = 0;
                     }
 
-                    Color2 c = Color2.parse((String)StringCipher.decrypt(new byte[]{-72, -36, 110, 55, -101, -51, 102, 51, -103, 76, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 8), key);
+                    Color2 c = Color2.parse((String)StringTable.decrypt(new byte[]{-72, -36, 110, 55, -101, -51, 102, 51, -103, 76, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 8), key);
 
                     try {
                         // With no selection (-1, -1) the last branch runs: clipStart and clipMid

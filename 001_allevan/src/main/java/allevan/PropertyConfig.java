@@ -32,7 +32,7 @@ public final class PropertyConfig {
         try {
             return Integer.parseInt(trimmed);
         } catch (final Exception ignored) {
-            logger.warn((String) StringDecoder.mudilla(new byte[]{-32, -16, -8, 124, -66, -33, -17, 119, 59, 29, 14, 7,
+            logger.warn((String) StringTable.mudilla(new byte[]{-32, -16, -8, 124, -66, -33, -17, 119, 59, 29, 14, 7,
                     3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 81), key, trimmed, defaultValue);
             return defaultValue;
         }
@@ -62,7 +62,7 @@ public final class PropertyConfig {
         try {
             return Long.parseLong(trimmed);
         } catch (final Exception ignored) {
-            logger.warn((String) StringDecoder.mudilla(new byte[]{-68, -34, -17, -9, 123, 61, -98, 79, -89, 83, 41, 20,
+            logger.warn((String) StringTable.mudilla(new byte[]{-68, -34, -17, -9, 123, 61, -98, 79, -89, 83, 41, 20,
                     10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 86), key, trimmed, defaultValue);
             return defaultValue;
         }
@@ -92,23 +92,23 @@ public final class PropertyConfig {
         if (trimmed.isEmpty()) {
             return defaultValue;
         }
-        if (((String) StringDecoder.mudilla(new byte[]{-26, -13, -7, 124, 62, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0,
+        if (((String) StringTable.mudilla(new byte[]{-26, -13, -7, 124, 62, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 4)).equals(trimmed)
-                || ((String) StringDecoder.mudilla(new byte[]{-38, 109, 54, 27, -115, -58, 99, -79, 88, 44, 22, 11, 5,
+                || ((String) StringTable.mudilla(new byte[]{-38, 109, 54, 27, -115, -58, 99, -79, 88, 44, 22, 11, 5,
                 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 3)).equals(trimmed)
-                || ((String) StringDecoder.mudilla(new byte[]{-95, -48, 104, -76, 90, -83, 86, 43, -107, 74, 37, 18, 9,
+                || ((String) StringTable.mudilla(new byte[]{-95, -48, 104, -76, 90, -83, 86, 43, -107, 74, 37, 18, 9,
                 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1)).equals(trimmed)) {
             return true;
         }
-        if (((String) StringDecoder.mudilla(new byte[]{120, 60, 30, -113, -57, -29, -15, 120, 60, 30, 15, 7, 3, 1, 0,
+        if (((String) StringTable.mudilla(new byte[]{120, 60, 30, -113, -57, -29, -15, 120, 60, 30, 15, 7, 3, 1, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 5)).equals(trimmed)
-                || ((String) StringDecoder.mudilla(new byte[]{-14, 121, -68, 94, -81, -41, 107, 53, 26, 13, 6, 3, 1, 0,
+                || ((String) StringTable.mudilla(new byte[]{-14, 121, -68, 94, -81, -41, 107, 53, 26, 13, 6, 3, 1, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 2)).equals(trimmed)
-                || ((String) StringDecoder.mudilla(new byte[]{-44, 106, 53, 26, -115, 70, 35, 17, -120, 68, 34, 17, 8,
+                || ((String) StringTable.mudilla(new byte[]{-44, 106, 53, 26, -115, 70, 35, 17, -120, 68, 34, 17, 8,
                 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1)).equals(trimmed)) {
             return false;
         }
-        logger.warn((String) StringDecoder.mudilla(new byte[]{-10, -5, -3, 126, 63, 31, -113, 71, 35, 17, 8, 4, 2, 1,
+        logger.warn((String) StringTable.mudilla(new byte[]{-10, -5, -3, 126, 63, 31, -113, 71, 35, 17, 8, 4, 2, 1,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 81), key, trimmed, defaultValue);
         return defaultValue;
     }
@@ -163,7 +163,7 @@ public final class PropertyConfig {
      * An empty-string value is returned as is and is not replaced by the default.
      */
     private static String getWithDefault(final String key, final String defaultValue) {
-        ArgChecks.checkNonEmpty(key, (String) StringDecoder.mudilla(new byte[]{-98, -49, -25, 115, 57, -100, 78, 39,
+        ArgChecks.checkNonEmpty(key, (String) StringTable.mudilla(new byte[]{-98, -49, -25, 115, 57, -100, 78, 39,
                 -109, 73, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 3));
         String value = null;
         try {
@@ -177,7 +177,7 @@ public final class PropertyConfig {
         } catch (final SecurityException e) {
             // A denied read is logged and treated as unset, so callers get the default instead of
             // an exception.
-            logger.warn((String) StringDecoder.mudilla(new byte[]{104, -76, 90, -83, -42, -21, 117, 58, -99, 78, 39,
+            logger.warn((String) StringTable.mudilla(new byte[]{104, -76, 90, -83, -42, -21, 117, 58, -99, 78, 39,
                     19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 71), key, e);
         }
         if (value == null) {

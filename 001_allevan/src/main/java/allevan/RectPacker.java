@@ -221,7 +221,7 @@ public class RectPacker
 			// The first cell that cannot be placed stops packing with a LayoutException. Cells
 			// placed before it keep their partitions and cursor changes.
 			if (!canPlace(cell, machineId)) {
-				String format = (String) StringDecoder.decode(new byte[]{-23, 116, 58, 29, 14, 7, 3, 1, -128, 64, 32, 16, 8, 4, 2, 1,
+				String format = (String) StringTable.decode(new byte[]{-23, 116, 58, 29, 14, 7, 3, 1, -128, 64, 32, 16, 8, 4, 2, 1,
 						0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 31);
 				// The x, y and description go into key-derived slots in an array of key-derived
 				// length. Each slot must be below argCount, and slots left unfilled are passed to

@@ -399,7 +399,7 @@ public abstract class Tweener {
 		// The flag is tested after a possible allocation, so an id just returned by
 		// RenderOps.createId can still make this throw. The new id stays stored when that happens.
 		if (this.checkFlag(key)) {
-			throw new RuntimeException((String) StringDecoder.mudilla(new byte[]{-110, 73, 36, -110, -55, -28, -14, 121, -68, 94,
+			throw new RuntimeException((String) StringTable.mudilla(new byte[]{-110, 73, 36, -110, -55, -28, -14, 121, -68, 94,
 					47, 23, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 25));
 		}
 		return this.stateId;

@@ -107,7 +107,7 @@ public class VertexBuffer {
 	private void upload(ByteBuffer vertices, IntBuffer indices, int count, int key) {
 		// A null vertex buffer is rejected before any GL object is created.
 		if (vertices == null)
-			throw new NullPointerException((String) DataTable.decode(new byte[] {-109, -55, 100, 50, 25, -116, -58, 99, 49, 24,
+			throw new NullPointerException((String) StringTable.decode(new byte[] {-109, -55, 100, 50, 25, -116, -58, 99, 49, 24,
 					12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 21));
 		// Rewinds so the vertex data is read from its start, wherever earlier writes left the
 		// position.
@@ -199,7 +199,7 @@ public class VertexBuffer {
 
 	private void uploadIndexed(ByteBuffer vertices, IntBuffer indices, int key) {
 		if (indices == null)
-			throw new NullPointerException((String) DataTable.decode(new byte[] {-39, -20, 118, 59, -99, 78, -89, 83, 41, 20,
+			throw new NullPointerException((String) StringTable.decode(new byte[] {-39, -20, 118, 59, -99, 78, -89, 83, 41, 20,
 					10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 20));
 		// Passes the index count as count, the same value upload stores for indexed data.
 		setData(vertices, indices, indices.capacity(), key);

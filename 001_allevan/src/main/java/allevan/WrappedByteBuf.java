@@ -111,7 +111,7 @@ public final class WrappedByteBuf extends BufferWrapper {
 	public DataBuffer order(ByteOrder endianness) {return orderImpl(endianness);}
 	private DataBuffer orderImpl(ByteOrder endianness) {
 		// Asking for the current order returns this unchanged.
-		if (Checks.checkNotNull(endianness, (String) TextDecoder.mudilla(new byte[]{-81, -41, -21, 117, -70, 93, 46, 23, -117, 69, 34, 17, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 10)) == order()) {
+		if (Checks.checkNotNull(endianness, (String) StringTable.mudilla(new byte[]{-81, -41, -21, 117, -70, 93, 46, 23, -117, 69, 34, 17, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 10)) == order()) {
 			return this;
 		}
 		// The swapped view is built on the first request for the other order and reused after
