@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's NativeImage (net.minecraft.class_1011): pixels held in native memory at pointer.
+package net.minecraft;
+
+
+import org.lwjgl.system.MemoryUtil;
+
+public class class_1011 implements AutoCloseable {
+    private final int width;
+    private final int height;
+    private long pointer;
+
+    public class_1011(int width, int height, boolean useStb) {
+        this.width = width;
+        this.height = height;
+        this.pointer = MemoryUtil.nmemCalloc(1, (long) width * height * 4);
+    }
+
+    public int method_4307() {
+        return width;
+    }
+
+    public int method_4323() {
+        return height;
+    }
+
+    @Override
+    public void close() {
+        MemoryUtil.nmemFree(pointer);
+        pointer = 0L;
+    }
+}

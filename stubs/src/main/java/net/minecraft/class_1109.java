@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's PositionedSoundInstance (net.minecraft.class_1109): a GUI sound with pitch and volume.
+package net.minecraft;
+
+
+public class class_1109 implements class_1113 {
+    public final class_3414 sound;
+    public final float pitch;
+    public final float volume;
+
+    private class_1109(class_3414 sound, float pitch, float volume) {
+        this.sound = sound;
+        this.pitch = pitch;
+        this.volume = volume;
+    }
+
+    public static class_1109 method_4757(class_3414 sound, float pitch) {
+        return new class_1109(sound, pitch, 0.25F);
+    }
+
+    public static class_1109 method_4758(class_3414 sound, float pitch, float volume) {
+        return new class_1109(sound, pitch, volume);
+    }
+}
