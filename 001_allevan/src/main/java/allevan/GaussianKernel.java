@@ -134,7 +134,7 @@ public class GaussianKernel extends ImageFilter {
      * Delegates to the kernel-specific attribute bindings.
      */
     @Override
-    public void bindAttributes(int meaculpa$call$id) {
+    public void bind(int meaculpa$call$id) {
         bindKernelAttributes(meaculpa$call$id);
     }
 
@@ -211,13 +211,13 @@ public class GaussianKernel extends ImageFilter {
                 break;
         }
         // All three bindings go through the superclass in a fixed order.
-        super.bindAttribute(firstAttribute,
+        super.setByIndex(firstAttribute,
                 (String) StringTable.mudilla(new byte[]{-102, -51, -26, -13, 121, 60, -98, -49, 103, 51, 25, 12, 6,
                 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 4), key);
-        super.bindAttribute(secondAttribute,
+        super.setByIndex(secondAttribute,
                 (String) StringTable.mudilla(new byte[]{-127, 64, 32, -112, 72, 36, 18, 9, -124, 66, 33, 16, 8, 4,
                 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6), key);
-        super.bindAttribute(thirdAttribute,
+        super.setByIndex(thirdAttribute,
                 (String) StringTable.mudilla(new byte[]{-29, -15, 120, -68, 94, -81, 87, -85, -43, 106, 53, 26, 13,
                 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 10), key);
     }
@@ -384,8 +384,8 @@ public class GaussianKernel extends ImageFilter {
                 break;
         }
         // The program is bound first so that the uniform calls that follow go to it.
-        super.bind(key);
-        super.setUniform((String) StringTable.mudilla(new byte[]{28, 14, -121, 67, 33, 16, 8, 4, 2, 1, 0, 0, 0, 0,
+        super.sync(key);
+        super.setIntValue((String) StringTable.mudilla(new byte[]{28, 14, -121, 67, 33, 16, 8, 4, 2, 1, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7), uniformValue, key);
         // The kernel is computed on the first bind of this instance and again whenever the shared
         // flag is set. Otherwise the stored buffer and radius are uploaded as they are.
@@ -424,11 +424,11 @@ public class GaussianKernel extends ImageFilter {
         }
         // The radius uniform is sent on every bind, including when the kernel was not rebuilt, and
         // it always matches the size of the buffer uploaded next.
-        this.setUniform((String) StringTable.mudilla(new byte[]{-22, 117, -70, -35, -18, 119, -69, -35, 110, 55,
+        this.setIntValue((String) StringTable.mudilla(new byte[]{-22, 117, -70, -35, -18, 119, -69, -35, 110, 55,
                 27, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6), radius, key);
         // The whole kernel buffer is uploaded from position zero after every bind.
-        GlHelper.uniform1(
-            this.getUniformLocation((String) StringTable.mudilla(new byte[]{102, 51, 25, 12, 6, 3, -127, -64, 96,
+        RenderOps.uniform1fv(
+            this.locate((String) StringTable.mudilla(new byte[]{102, 51, 25, 12, 6, 3, -127, -64, 96,
                     48, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7), key),
             this.kernel);
     }
@@ -439,7 +439,7 @@ public class GaussianKernel extends ImageFilter {
      */
     public GaussianKernel(int meaculpa$call$id) throws RuntimeException {
         super(meaculpa$call$id);
-        this.loadShaders((String) StringTable.mudilla(new byte[]{85, -86, 85, 42, 21, -118, 69, -94, 81, 40, 20,
+        this.locate((String) StringTable.mudilla(new byte[]{85, -86, 85, 42, 21, -118, 69, -94, 81, 40, 20,
                         10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 55),
                 (String) StringTable.mudilla(new byte[]{-47, -24, -12, -6, 125, -66, 95, -81, -41, 107, 53, 26, 13,
                         6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 55),
@@ -447,10 +447,10 @@ public class GaussianKernel extends ImageFilter {
     }
 
     /**
-     * Every bind goes through build, so the uniforms are refreshed each time the filter is used.
+     * Every sync goes through build, so the uniforms are refreshed each time the filter is used.
      */
     @Override
-    public void bind(int arg0) {
+    public void sync(int arg0) {
         build(arg0);
     }
 }

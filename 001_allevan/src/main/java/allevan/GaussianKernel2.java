@@ -210,11 +210,11 @@ public class GaussianKernel2 extends ImageFilter {
                 __src = 0xc40109f4 ^ ~-763568539 + 1 ^ iid ^ 0x3d0382c7;
                 break;
         }
-        // This must stay super.prepare. prepare is overridden to call buildKernel, so an
+        // This must stay super.sync. sync is overridden to call buildKernel, so an
         // unqualified call would recurse until the stack overflows. The base step runs before any
         // kernel work.
-        super.prepare(iid);
-        super.record((String) StringTable.mudilla(new byte[]{-53, 101, -78, -39, -20, -10, -5, -3, 126, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7), r, iid);
+        super.sync(iid);
+        super.setIntValue((String) StringTable.mudilla(new byte[]{-53, 101, -78, -39, -20, -10, -5, -3, 126, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7), r, iid);
         // rebuild when flagged or not yet built
         if (ready || kernel == null) {
             // The double-to-int cast truncates toward zero, turns NaN into 0 and clamps
@@ -242,19 +242,19 @@ public class GaussianKernel2 extends ImageFilter {
             // * radius + 1)² are uploaded as well.
             kernel.rewind();
             // Only the low bit of __src counts. An odd value keeps the flag set so the next
-            // prepare builds again; an even one stops rebuilds for every instance that already
+            // sync builds again; an even one stops rebuilds for every instance that already
             // holds a kernel.
             ready = (__src & 1) != 0;
         }
         // radius is recorded even when no rebuild happened, and then it holds the value from the
         // last build.
-        record((String) StringTable.mudilla(new byte[]{-70, 93, 46, 23, 11, 5, -126, 65, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6), radius, iid);
+        setIntValue((String) StringTable.mudilla(new byte[]{-70, 93, 46, 23, 11, 5, -126, 65, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6), radius, iid);
         //upload kernel
-        Uniforms.upload(resolve((String) StringTable.mudilla(new byte[]{-64, 96, 48, -104, 76, 38, -109, 73, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7), iid), kernel);
+        RenderOps.uniform1fv(locate((String) StringTable.mudilla(new byte[]{-64, 96, 48, -104, 76, 38, -109, 73, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7), iid), kernel);
     }
 
     /**
-     * Binds three ints under three fixed names on each apply. 370005451 has a case here but none
+     * Binds three ints under three fixed names on each bind. 370005451 has a case here but none
      * in buildKernel or gaussianCore, which give it their default values.
      */
     private final void bindParams(int iid) {
@@ -318,28 +318,28 @@ public class GaussianKernel2 extends ImageFilter {
                 break;
         }
 
-        super.bind(r, (String) StringTable.mudilla(new byte[]{68, -94, 81, 40, 20, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 4), iid);
-        super.bind(g, (String) StringTable.mudilla(new byte[]{63, 31, 15, 7, 3, 1, -128, -64, 96, 48, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6), iid);
-        super.bind(b, (String) StringTable.mudilla(new byte[]{13, 6, 3, -127, 64, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 10), iid);
+        super.setByIndex(r, (String) StringTable.mudilla(new byte[]{68, -94, 81, 40, 20, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 4), iid);
+        super.setByIndex(g, (String) StringTable.mudilla(new byte[]{63, 31, 15, 7, 3, 1, -128, -64, 96, 48, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6), iid);
+        super.setByIndex(b, (String) StringTable.mudilla(new byte[]{13, 6, 3, -127, 64, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 10), iid);
 
     }
 
     /**
-     * apply only binds the per-iid parameters; the kernel itself is built and uploaded in prepare.
+     * bind only binds the per-iid parameters; the kernel itself is built and uploaded in sync.
      */
     @Override
-    public void apply(int iid) {
+    public void bind(int iid) {
         bindParams(iid);
     }
 
     @Override
-    public void prepare(int iid) {
+    public void sync(int iid) {
         buildKernel(iid);
     }
 
     public GaussianKernel2(int iid) throws RuntimeException {
         super(iid);
-        bindSource((String) StringTable.mudilla(new byte[]{-39, 108, -74, 91, -83, 86, -85, 85, 42, 21, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 47), (String) StringTable.mudilla(new byte[]{-37, 109, -74, -37, 109, 54, 27, -115, -58, 99, 49, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 47), iid);
+        locate((String) StringTable.mudilla(new byte[]{-39, 108, -74, 91, -83, 86, -85, 85, 42, 21, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 47), (String) StringTable.mudilla(new byte[]{-37, 109, -74, -37, 109, 54, 27, -115, -58, 99, 49, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 47), iid);
     }
 
     static {

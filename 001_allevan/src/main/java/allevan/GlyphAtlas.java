@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
+import java.awt.Rectangle;
 import java.awt.RenderingHints;
 import java.awt.font.GlyphVector;
 import java.awt.image.BufferedImage;
@@ -66,14 +67,14 @@ public class GlyphAtlas extends TextureAtlas {
             int code = page * 256 + cp;
             char[] chars = Character.toChars(code);
             GlyphVector vector = this.font.layoutGlyphVector(this.graphics.getFontRenderContext(), chars, 0 , chars.length, 0);
-            this.graphics.setBackground(new Color(255, 255, 255, 0));
+            this.graphics.setBackground(new Color(0, 0, 0, 0));
             // Every glyph is drawn at the image origin, so the previous glyph has to be cleared
             // first.
             this.graphics.clearRect(0, 0, this.size, this.size);
             this.graphics.setColor(Color.white);
             String glyphString = new String(chars);
             this.graphics.drawString(glyphString, 0, this.metrics.getHeight() - this.metrics.getDescent());
-            vector.getGlyphLogicalBounds(0).getBounds();
+            Rectangle bounds = vector.getGlyphLogicalBounds(0).getBounds();
             int gridX = cp % cols;
             int gridY = cp / cols;
             int x = gridX * this.cellWidth;
@@ -88,7 +89,8 @@ public class GlyphAtlas extends TextureAtlas {
             gi.setCellWidth(cellW, key1);
             gi.setCellHeight(cellH, key1);
             gi.setAdvance((int) vector.getGlyphMetrics(0).getAdvanceX(), key1);
-            gi.setWidth(0, key1);
+            gi.setWidth(bounds.width, key1);
+            gi.setHeight(bounds.height, key1);
             gi.setOffsetY(0, key1);
             this.glyphs.put(code, gi);
             WritableRaster raster = this.image.getRaster();

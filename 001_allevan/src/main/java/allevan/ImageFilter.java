@@ -201,7 +201,7 @@ public abstract class ImageFilter {
     private final void putMatrix(String str, FloatBuffer floatBuffer, int key) {
         if (!this.enabled) return;
         floatBuffer.flip();
-        RenderOps.uniformMatrix(this.locate(str, key), false, floatBuffer);
+        RenderOps.uniformMatrix4fv(this.locate(str, key), false, floatBuffer);
     }
 
     /**
@@ -210,7 +210,7 @@ public abstract class ImageFilter {
      */
     private final void putMatrixFlipped(String str, FloatBuffer floatBuffer, int key) {
         if (!this.enabled) return;
-        RenderOps.uniformMatrix(this.locate(str, key), false, floatBuffer);
+        RenderOps.uniformMatrix4fv(this.locate(str, key), false, floatBuffer);
     }
 
     private final boolean hasPending(int key) {

@@ -124,7 +124,7 @@ public class VertexBuffer {
 		// The vertex array is created and bound before the buffers so that the attribute pointers
 		// and the element buffer set below are recorded in it.
 		if (useVertexArrays) {
-			this.vertexArray = RenderOps.genVertexArray();
+			this.vertexArray = RenderOps.genVertexArrays();
 			canBind(key);
 		}
 		// loadBytes leaves the new buffer bound on GL_ARRAY_BUFFER. The attribute pointers below
@@ -163,33 +163,33 @@ public class VertexBuffer {
 	 */
 	private void deleteBuffers(int key) {
 		if (this.vertexArray != 0 && useVertexArrays) {
-			RenderOps.deleteVertexArray(this.vertexArray);
+			RenderOps.deleteVertexArrays(this.vertexArray);
 			this.vertexArray = 0;
 		}
 		for (Iterator iterator = this.handles.iterator(); iterator.hasNext();)
-			RenderOps.deleteBuffer(((Integer) iterator.next()).intValue());
+			RenderOps.deleteBuffers(((Integer) iterator.next()).intValue());
 		this.handles.clear();
 	}
 
 	private static int createFloatBuffer(FloatBuffer buffer, int key) {
-		int id = RenderOps.genBuffer();
+		int id = RenderOps.genBuffers();
 		RenderOps.bindBuffer(34962, id);
 		// 35044 = GL_STATIC_DRAW
-		RenderOps.bufferData(34962, buffer, 35044);
+		RenderOps.bufferDataFloat(34962, buffer, 35044);
 		return id;
 	}
 
 	private static int createByteBuffer(ByteBuffer buffer, int key) {
-		int id = RenderOps.genBuffer();
+		int id = RenderOps.genBuffers();
 		RenderOps.bindBuffer(34962, id);
-		RenderOps.bufferData(34962, buffer, 35044);
+		RenderOps.bufferDataByte(34962, buffer, 35044);
 		return id;
 	}
 
 	private static int createIndexBuffer(IntBuffer buffer, int key) {
-		int id = RenderOps.genBuffer();
+		int id = RenderOps.genBuffers();
 		RenderOps.bindBuffer(34963, id);
-		RenderOps.bufferData(34963, buffer, 35044);
+		RenderOps.bufferDataInt(34963, buffer, 35044);
 		return id;
 	}
 
@@ -311,7 +311,7 @@ public class VertexBuffer {
 		// The count is stored before the GL calls and is kept even if they fail.
 		this.size = count;
 		RenderOps.bindBuffer(bindTarget, this.handle);
-		RenderOps.bufferData(dataTarget, buffer, usage);
+		RenderOps.bufferDataByte(dataTarget, buffer, usage);
 		RenderOps.bindBuffer(resetTarget, resetHandle);
 	}
 

@@ -1,0 +1,7 @@
+package allevan;
+
+/**
+ * Settings handed to a TextureAtlas when it is made.
+ */
+public class GlyphConfig {
+}
