@@ -21,6 +21,7 @@ public class Color2 {
 	public static Color2 BLUE = new Color2(0f, 0f, 1f, 1f, 0);
 
 	public static Color2 CYAN;
+	public static Color2 DEFAULT;
 	public static Color2 DARK_GRAY;
 	public static Color2 LIGHT_RED;
 	public static Color2 GREEN;
@@ -35,6 +36,7 @@ public class Color2 {
 
 	static {
 		CYAN = new Color2(0f, 1f, 1f, 1f, 0);
+		DEFAULT = new Color2(1f, 1f, 1f, 1f, 0);
 		DARK_GRAY = new Color2(.3f, .3f, .3f, 1f, 0);
 		LIGHT_RED = new Color2(1f, .5f, .5f, 1f, 0);
 		GREEN = new Color2(0f, 1f, 0f, 1f, 0);
@@ -398,9 +400,9 @@ public class Color2 {
 	private final Color2 lerpRgb(Color2 target, float amount, int __) {
 		// Copies first so this color is left unchanged. Alpha stays this color's alpha.
 		Color2 result = copy(__);
-		result.red = Geometry.linearInterpolate(result.red, target.red, amount, __);
-		result.green = Geometry.linearInterpolate(result.green, target.green, amount, __);
-		result.blue = Geometry.linearInterpolate(result.blue, target.blue, amount, __);
+		result.red = Geometry.lerpFloat(result.red, target.red, amount, __);
+		result.green = Geometry.lerpFloat(result.green, target.green, amount, __);
+		result.blue = Geometry.lerpFloat(result.blue, target.blue, amount, __);
 		return result;
 	}
 
@@ -410,10 +412,10 @@ public class Color2 {
 
 	private final Color2 lerpRgba(Color2 target, float amount, int __) {
 		Color2 result = copy(__);
-		result.red = Geometry.linearInterpolate(result.red, target.red, amount, __);
-		result.green = Geometry.linearInterpolate(result.green, target.green, amount, __);
-		result.blue = Geometry.linearInterpolate(result.blue, target.blue, amount, __);
-		result.alpha = Geometry.linearInterpolate(result.alpha, target.alpha, amount, __);
+		result.red = Geometry.lerpFloat(result.red, target.red, amount, __);
+		result.green = Geometry.lerpFloat(result.green, target.green, amount, __);
+		result.blue = Geometry.lerpFloat(result.blue, target.blue, amount, __);
+		result.alpha = Geometry.lerpFloat(result.alpha, target.alpha, amount, __);
 		return result;
 	}
 

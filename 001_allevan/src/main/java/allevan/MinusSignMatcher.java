@@ -21,7 +21,7 @@ public class MinusSignMatcher implements CharPredicate2 {
     }
 
     @Override
-    public boolean test(final int index, final char charAt, final int charCount) {
+    public boolean matches(final int index, final char charAt, final int charCount) {
         return check(index, charAt, charCount);
     }
 

@@ -18,5 +18,18 @@ class GeometryTest {
         assertEquals(4, Geometry.parseIntOrDefault("x", 4, 0));
         assertEquals(3, Geometry.parseIntAtLeast("1", 0, 3, 0));
         assertEquals(2.5f, Geometry.lerpFloat(0f, 10f, 0.25f, 0));
+        assertEquals(-0.6, Geometry.circleArc(0.8, Math.PI, 0), 1e-6);
+    }
+
+    @Test
+    void powersOfTwoAndHashing() {
+        assertEquals(8, Geometry.bitSmear(5, 0));
+        assertEquals(8, Geometry.bitSmear(8, 0));
+        assertEquals(3, Geometry.permLookup(5, 0));
+        assertEquals(31, Geometry.permLookup(Integer.MIN_VALUE, 0));
+        assertEquals(2, Geometry.adjust(5, 0));
+        assertEquals(20, Geometry.adjust(1 << 20, 0));
+        assertEquals(0, Geometry.mixHash(0, 0));
+        assertEquals(0x514e28b7, Geometry.mixHash(1, 0));
     }
 }
