@@ -5,8 +5,8 @@ package allevan;
  */
 public class Cell implements Comparable {
 
-	private final int width;
-	private final int height;
+	private int width;
+	private int height;
 
 	private final Box box;
 	private final int index;
@@ -22,6 +22,15 @@ public class Cell implements Comparable {
 	}
 
 	public void refresh(final int key) {
+	}
+
+	public void pad(final int gap, final int key) {
+		width += gap;
+		height += gap;
+	}
+
+	public void rotate(final int key) {
+		swapped = !swapped;
 	}
 
 	private final Box boxOf(final int key) {

@@ -163,7 +163,7 @@ public final class PropertyConfig {
      * An empty-string value is returned as is and is not replaced by the default.
      */
     private static String getWithDefault(final String key, final String defaultValue) {
-        ArgChecks.checkNonEmpty(key, (String) StringTable.mudilla(new byte[]{-98, -49, -25, 115, 57, -100, 78, 39,
+        Checks.checkNonEmpty(key, (String) StringTable.mudilla(new byte[]{-98, -49, -25, 115, 57, -100, 78, 39,
                 -109, 73, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 3));
         String value = null;
         try {

@@ -1,0 +1,9 @@
+package allevan;
+
+public enum Alignment {
+    DEFAULT,
+    NW,
+    LEFT,
+    CENTER,
+    RIGHT
+}

@@ -1,0 +1,7 @@
+package allevan;
+
+/**
+ * The allocator a heap buffer belongs to.
+ */
+public interface BufferAllocator {
+}

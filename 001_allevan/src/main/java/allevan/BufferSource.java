@@ -1,0 +1,6 @@
+package allevan;
+
+public interface BufferSource {
+
+	HeapBuffer allocate(int initialCapacity, int maxCapacity);
+}

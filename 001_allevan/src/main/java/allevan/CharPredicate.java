@@ -1,0 +1,4 @@
+package allevan;
+
+public interface CharPredicate extends CharPredicate2, Inserter {
+}

@@ -1,0 +1,5 @@
+package allevan;
+
+public interface CharPredicate2 {
+    boolean matches(int index, char c, int key);
+}

@@ -1,0 +1,7 @@
+package allevan;
+
+/**
+ * What a label shows in place of its text.
+ */
+public interface Content {
+}

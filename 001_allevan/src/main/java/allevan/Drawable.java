@@ -1,0 +1,5 @@
+package allevan;
+
+public interface Drawable {
+    void paint(Painter painter, int key);
+}

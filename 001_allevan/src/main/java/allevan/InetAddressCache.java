@@ -1,0 +1,18 @@
+package allevan;
+
+import java.net.Inet4Address;
+
+/**
+ * Holds the cached Inet4Address that InetAddressHolder reads.
+ */
+public final class InetAddressCache {
+
+    static Inet4Address address;
+
+    private InetAddressCache() {
+    }
+
+    static Inet4Address access$000() {
+        return address;
+    }
+}

@@ -1,0 +1,5 @@
+package allevan;
+
+public interface Inserter {
+    boolean matches(int index, CharSequence text, int key);
+}

@@ -1,0 +1,7 @@
+package allevan;
+
+/**
+ * Node type a StateHolder points at; it declares no members.
+ */
+public class Listener {
+}

@@ -1,0 +1,32 @@
+package allevan;
+
+import java.util.logging.Level;
+
+/**
+ * A named logger over java.util.logging. Each {} in a message takes the next argument; a
+ * Throwable left over as the last argument is logged with the record.
+ */
+public class Logger {
+    private final java.util.logging.Logger delegate;
+
+    public Logger(String name) {
+        this.delegate = java.util.logging.Logger.getLogger(name);
+    }
+
+    public void warn(String message, Object... args) {
+        if (!delegate.isLoggable(Level.WARNING)) {
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        int used = 0;
+        int from = 0;
+        int at;
+        while ((at = message.indexOf("{}", from)) >= 0 && used < args.length) {
+            sb.append(message, from, at).append(args[used++]);
+            from = at + 2;
+        }
+        sb.append(message.substring(from));
+        Throwable thrown = used < args.length && args[args.length - 1] instanceof Throwable ? (Throwable) args[args.length - 1] : null;
+        delegate.log(Level.WARNING, sb.toString(), thrown);
+    }
+}

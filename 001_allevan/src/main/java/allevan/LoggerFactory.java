@@ -1,0 +1,10 @@
+package allevan;
+
+public final class LoggerFactory {
+    private LoggerFactory() {
+    }
+
+    public static Logger getInstance(Class type) {
+        return new Logger(type.getName());
+    }
+}

@@ -1,0 +1,8 @@
+package allevan;
+
+public enum Mode {
+    DEFAULT,
+    TOP,
+    CENTER,
+    BOTTOM
+}

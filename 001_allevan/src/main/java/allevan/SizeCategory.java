@@ -1,0 +1,8 @@
+package allevan;
+
+/**
+ * Size class of a pooled allocation.
+ */
+public enum SizeCategory {
+    Small
+}

@@ -1,0 +1,7 @@
+package allevan;
+
+/**
+ * An executor an ExecutorChooser hands out; it declares no members.
+ */
+public interface TaskExecutor {
+}
