@@ -10,9 +10,9 @@ public class Brush
     public String title;
     public RgbaColor bounds;
     public Alignment alignment;
-    public Anchor fill;
-    public Anchor foreground;
-    public Anchor shadow;
+    public Color2 fill;
+    public Color2 foreground;
+    public Color2 shadow;
     public String caption;
     public int count;
     public float opacity;
@@ -55,7 +55,7 @@ public class Brush
         bounds = new RgbaColor(Float.intBitsToFloat(0), Float.intBitsToFloat(0), Float.intBitsToFloat(0), Float.intBitsToFloat(0), n3);
         mode = Mode.DEFAULT;
         alignment = Alignment.NW;
-        fill = Anchor.BACKGROUND;
+        fill = Color2.BACKGROUND;
         foreground = null;
         shadow = null;
         // Bit pattern 0x40A00000 is 5.0f, the initial opacity.
@@ -86,7 +86,7 @@ public class Brush
         return applyMode(mode, n);
     }
 
-    public Brush setColors(Anchor anchor, Anchor anchor2, int n)
+    public Brush setColors(Color2 anchor, Color2 anchor2, int n)
     {
         return applyForegroundAndShadow(anchor, anchor2, n);
     }
@@ -106,7 +106,7 @@ public class Brush
         return applyBounds(yb, n);
     }
 
-    public Brush setFill(Anchor jd, int n)
+    public Brush setFill(Color2 jd, int n)
     {
         return applyFill(jd, n);
     }
@@ -116,7 +116,7 @@ public class Brush
         return applyFillName(f, n);
     }
 
-    public Brush setShadow(Anchor jd, int n)
+    public Brush setShadow(Color2 jd, int n)
     {
         return applyShadow(jd, n);
     }
@@ -126,7 +126,7 @@ public class Brush
         return applyShadowName(f, n);
     }
 
-    public Brush setForeground(Anchor jd, int n)
+    public Brush setForeground(Color2 jd, int n)
     {
         return applyForeground(jd, n);
     }
@@ -181,17 +181,17 @@ public class Brush
         return readBounds(n);
     }
 
-    public Anchor getFill(int n)
+    public Color2 getFill(int n)
     {
         return readFill(n);
     }
 
-    public Anchor getForeground(int n)
+    public Color2 getForeground(int n)
     {
         return readForeground(n);
     }
 
-    public Anchor getShadow(int n)
+    public Color2 getShadow(int n)
     {
         return readShadow(n);
     }
@@ -251,7 +251,7 @@ public class Brush
         return this;
     }
 
-    private Brush applyForegroundAndShadow(Anchor anchor, Anchor anchor2, int n)
+    private Brush applyForegroundAndShadow(Color2 anchor, Color2 anchor2, int n)
     {
         foreground = anchor;
         shadow = anchor2;
@@ -262,7 +262,7 @@ public class Brush
     {
         // Both names are parsed before setColors runs, so if parsing either name throws,
         // foreground and shadow both stay unchanged.
-        setColors(Anchor.parse(str, n), Anchor.parse(c, n), n);
+        setColors(Color2.fromString(str, n), Color2.fromString(c, n), n);
         return this;
     }
 
@@ -290,11 +290,11 @@ public class Brush
 
     private Brush applyForegroundName(String f, int n)
     {
-        setForeground(Anchor.parse(f, n), n);
+        setForeground(Color2.fromString(f, n), n);
         return this;
     }
 
-    private Brush applyFill(Anchor jd, int n)
+    private Brush applyFill(Color2 jd, int n)
     {
         fill = jd;
         return this;
@@ -302,15 +302,15 @@ public class Brush
 
     private Brush applyFillName(String f, int n)
     {
-        // Assigns the field directly rather than through setFill(Anchor, int), so an override of
+        // Assigns the field directly rather than through setFill(Color2, int), so an override of
         // that method is not reached from here.
-        fill = Anchor.parse(f, n);
+        fill = Color2.fromString(f, n);
         return this;
     }
 
     private Brush applyShadowName(String f, int n)
     {
-        setShadow(Anchor.parse(f, n), n);
+        setShadow(Color2.fromString(f, n), n);
         return this;
     }
 
@@ -404,22 +404,22 @@ public class Brush
         return focusable;
     }
 
-    private Anchor readFill(int n)
+    private Color2 readFill(int n)
     {
         return fill;
     }
 
-    private Anchor readForeground(int n)
+    private Color2 readForeground(int n)
     {
         return foreground;
     }
 
-    private Anchor readShadow(int n)
+    private Color2 readShadow(int n)
     {
         return shadow;
     }
 
-    private Brush applyShadow(Anchor jd, int n)
+    private Brush applyShadow(Color2 jd, int n)
     {
         shadow = jd;
         return this;
@@ -437,7 +437,7 @@ public class Brush
         return readTop(n);
     }
 
-    private Brush applyForeground(Anchor jd, int n)
+    private Brush applyForeground(Color2 jd, int n)
     {
         foreground = jd;
         return this;

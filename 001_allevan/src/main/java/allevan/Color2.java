@@ -18,6 +18,7 @@ public class Color2 {
 	public float red;
 
 	public static Color2 BLACK = new Color2(0f, 0f, 0f, 1f, 0);
+	public static Color2 BACKGROUND = new Color2(0f, 0f, 0f, 0f, 0);
 	public static Color2 BLUE = new Color2(0f, 0f, 1f, 1f, 0);
 
 	public static Color2 CYAN;

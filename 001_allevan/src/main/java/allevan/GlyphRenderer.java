@@ -69,6 +69,12 @@ public interface GlyphRenderer {
 
     float measureText(final String s, int style);
 
+    void setScroll(float scroll, int key);
+
+    float getLineHeight(int key);
+
+    float getSize(int key);
+
     float measureWidth(int ls, int size, float xx, int style);
 
     default void drawTextWithShadow(float x, float y, final String s, Color2 color, int c) {

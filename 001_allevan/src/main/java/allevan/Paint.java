@@ -21,7 +21,7 @@ public class Paint {
     public float scale;
     public boolean wrap;
     public GlyphRenderer renderer;
-    public Canvas canvas;
+    public ImageFilter canvas;
     public boolean decorated;
     public Color2 selectionColor, highlightColor;
     public Color2 textColor;
@@ -35,7 +35,7 @@ public class Paint {
      * Bounds start as null, so setBounds must come before setText, which writes into them; draw
      * returns early until then. A selection of -1 means none.
      */
-    public Paint(Painter painter, GlyphRenderer renderer, Canvas canvas, float scale, int key) {
+    public Paint(Painter painter, GlyphRenderer renderer, ImageFilter canvas, float scale, int key) {
         this.text = "";
         this.alignment = Alignment.LEFT;
         this.mode = Mode.TOP;
@@ -104,7 +104,7 @@ public class Paint {
                     lines = new String[] {text};
                 }
                 if (stub) {
-                    bounds.width = renderer.measure(text + (String) StringTable.decrypt(new byte[]{108, 54, -101, 77,
+                    bounds.width = renderer.measureText(text + (String) StringTable.decrypt(new byte[]{108, 54, -101, 77,
                             -90, -45, -23, 116, -70, 93, 46, 23, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                             0, 0}, 1), lineStep(key), key);
                 }
@@ -182,7 +182,7 @@ public class Paint {
      * Measure the width of the whole text.
      */
     public float measureText(int key) {
-        return renderer.measure(text, lineStep(key), key);
+        return renderer.measureText(text, lineStep(key), key);
     }
 
     /**
@@ -250,14 +250,14 @@ public class Paint {
     /**
      * Get the canvas used by this drawing context
      */
-    public Canvas getCanvas(int key) {
+    public ImageFilter getCanvas(int key) {
         return canvas;
     }
 
     /**
      * Set the canvas used by this drawing context
      */
-    public Paint setCanvas(Canvas canvas, int key) {
+    public Paint setCanvas(ImageFilter canvas, int key) {
         this.canvas = canvas;
         // Returns this so calls can be chained.
         return this;
@@ -312,12 +312,12 @@ public class Paint {
         xa += painter.x;
         ya += painter.y;
 
-        canvas.begin(key);
+        canvas.sync(key);
 
         float y = bounds.y;
 
         if (mode != Mode.TOP) {
-            float totalHeight = lineExtent(key);
+            float totalHeight = this.totalHeight;
             if (mode == Mode.CENTER) {
                 y += (bounds.height - totalHeight) / 2.0f;
             }
@@ -336,15 +336,15 @@ public class Paint {
         decorated = highlightColor != null && selectionColor != null ? true : false;
 
         if (lines != null) {
-            float glyphW = painter.getScaleX(glyphStep(key), key);
-            float glyphH = painter.getScaleY(glyphStep(key), key);
+            float glyphW = painter.scale(glyphStep(key), key);
+            float glyphH = painter.scale(glyphStep(key), key);
 
             y += ya;
             for (int i = 0; i < lines.length; i++) {
                 line = lines[i];
                 x = bounds.x;
                 if (alignment != Alignment.LEFT) {
-                    float totalWidth = renderer.measure(line, lineStep(key), key);
+                    float totalWidth = renderer.measureText(line, lineStep(key), key);
                     if (alignment == Alignment.CENTER) {
                         x += (bounds.width - totalWidth) / 2.0f;
                     }
@@ -353,21 +353,21 @@ public class Paint {
                     }
                 }
 
-                float screenX = painter.toScreenX(x + xa, key);
-                float screenY = painter.toScreenY(y, key);
+                float screenX = painter.toPixelX(x + xa, key);
+                float screenY = painter.toPixelY(y, key);
                 if (decorated) {
-                    canvas.setVector2((String)StringTable.decrypt(new byte[]{-6, -3, -2, 127, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 3), screenX, screenY, key);
-                    canvas.setVector2((String)StringTable.decrypt(new byte[]{-10, 123, 61, 30, -113, 71, 35, -111, 72, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 4), renderer.getWidth(line, key) * glyphW, renderer.getLineHeight(key), key);
-                    canvas.setVector2((String)StringTable.decrypt(new byte[]{-69, 93, 46, 23, -117, -59, 98, -79, 88, 44, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 10), (float)painter.getWidth(key), (float)painter.getHeight(key), key);
-                    canvas.setVector4((String)StringTable.decrypt(new byte[]{122, -67, -34, 111, 55, -101, -51, 102, -77, 89, 44, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 13), highlightColor.red, highlightColor.green, highlightColor.blue, highlightColor.alpha, key);
-                    canvas.setVector4((String)StringTable.decrypt(new byte[]{-45, -23, -12, -6, -3, -2, -1, -1, 127, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 11), selectionColor.red, selectionColor.green, selectionColor.blue, selectionColor.alpha, key);
+                    canvas.setVec2((String)StringTable.decrypt(new byte[]{-6, -3, -2, 127, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 3), screenX, screenY, key);
+                    canvas.setVec2((String)StringTable.decrypt(new byte[]{-10, 123, 61, 30, -113, 71, 35, -111, 72, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 4), renderer.measureText(line, key) * glyphW, renderer.getLineHeight(key), key);
+                    canvas.setVec2((String)StringTable.decrypt(new byte[]{-69, 93, 46, 23, -117, -59, 98, -79, 88, 44, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 10), painter.width, painter.height, key);
+                    canvas.setVec4((String)StringTable.decrypt(new byte[]{122, -67, -34, 111, 55, -101, -51, 102, -77, 89, 44, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 13), highlightColor.red, highlightColor.green, highlightColor.blue, highlightColor.alpha, key);
+                    canvas.setVec4((String)StringTable.decrypt(new byte[]{-45, -23, -12, -6, -3, -2, -1, -1, 127, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 11), selectionColor.red, selectionColor.green, selectionColor.blue, selectionColor.alpha, key);
                 }
                 // Sent for every line, even when not decorated, so the flag from an earlier line
                 // does not carry over.
-                canvas.setBoolean((String)StringTable.decrypt(new byte[]{102, 51, 25, 12, 6, 3, -127, 64, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 11), decorated, key);
+                canvas.setFlag((String)StringTable.decrypt(new byte[]{102, 51, 25, 12, 6, 3, -127, 64, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 11), decorated, key);
 
                 // Clipped lines are skipped but still advance y.
-                if (!painter.isClipped(x + xa, y, renderer.measure(line, lineStep(key), key) * glyphW, renderer.getLineHeight(key) * glyphH, key)) {
+                if (!painter.isClipped(x + xa, y, renderer.measureText(line, lineStep(key), key) * glyphW, renderer.getLineHeight(key) * glyphH, key)) {
 
                     // The same selection indices apply to every line; they are not offset by the
                     // line's position in the text.
@@ -383,28 +383,28 @@ public class Paint {
                         end = 0;
                     }
 
-                    Color2 c = Color2.parse((String)StringTable.decrypt(new byte[]{-72, -36, 110, 55, -101, -51, 102, 51, -103, 76, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 8), key);
+                    Color2 c = Color2.fromString((String)StringTable.decrypt(new byte[]{-72, -36, 110, 55, -101, -51, 102, 51, -103, 76, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 8), key);
 
                     try {
                         // With no selection (-1, -1) the last branch runs: clipStart and clipMid
                         // are empty and the whole line becomes clipEnd, drawn in textColor.
                         if (matches(line, selectionStart, selectionEnd, key)) {
                             // the whole line is selected
-                            renderer.drawText(screenX, screenY, line, glyphW, glyphH, c.red, c.green, c.blue, adjustX(c.alpha, key), highlight, key);
+                            renderer.drawGlyph(screenX, screenY, line, glyphW, glyphH, c.red, c.green, c.blue, adjustX(c.alpha, key), highlight, key);
                         }
                         else if (isStart(selectionStart, key)) {
                             // selection starts at the beginning of the line
                             String hlStr = line.substring(start, end);
-                            hlStr += textColor.toCode(key);
+                            hlStr += textColor.formatRgb(key);
 
-                            renderer.drawText(screenX, screenY, hlStr + line.substring(end), glyphW, glyphH, c.red, c.green, c.blue, adjustX(c.alpha, key), highlight, key);
+                            renderer.drawGlyph(screenX, screenY, hlStr + line.substring(end), glyphW, glyphH, c.red, c.green, c.blue, adjustX(c.alpha, key), highlight, key);
                         }
                         else if (atEnd(line, selectionEnd, key)) {
                             // selection runs to the end of the line
                             String clipStart = line.substring(0, start);
                             String clipEnd = line.substring(start, end);
 
-                            renderer.drawText(screenX, screenY, clipStart + c.toCode(key) + clipEnd, glyphW, glyphH, textColor.red, textColor.green, textColor.blue, adjustX(textColor.alpha, key), highlight, key);
+                            renderer.drawGlyph(screenX, screenY, clipStart + c.formatRgb(key) + clipEnd, glyphW, glyphH, textColor.red, textColor.green, textColor.blue, adjustX(textColor.alpha, key), highlight, key);
                         }
                         else {
                             // selection inside the line
@@ -419,11 +419,11 @@ public class Paint {
                             String clipMid = line.substring(start, end);
                             String clipEnd = line.substring(end, line.length());
 
-                            renderer.drawText(screenX, screenY, clipStart + c.toCode(key) + clipMid + textColor.toCode(key) + clipEnd, glyphW, glyphH, textColor.red, textColor.green, textColor.blue, adjustX(textColor.alpha, key), highlight, key);
+                            renderer.drawGlyph(screenX, screenY, clipStart + c.formatRgb(key) + clipMid + textColor.formatRgb(key) + clipEnd, glyphW, glyphH, textColor.red, textColor.green, textColor.blue, adjustX(textColor.alpha, key), highlight, key);
                         }
                     } catch (Exception cause) {
                         cause.printStackTrace();
-                        renderer.drawText(screenX, screenY, line, glyphW, glyphH, c.red, c.green, c.blue, adjustX(c.alpha, key), highlight, key);
+                        renderer.drawGlyph(screenX, screenY, line, glyphW, glyphH, c.red, c.green, c.blue, adjustX(c.alpha, key), highlight, key);
                     }
                 }
                 // Each line advances by lineExtent, the same step used for totalHeight.
@@ -431,7 +431,7 @@ public class Paint {
             }
         }
 
-        canvas.end(key);
+        canvas.refreshState(key);
     }
 
     /**
@@ -443,7 +443,7 @@ public class Paint {
         String[] newLines;
         ArrayList<String> array = new ArrayList<>();
         for (String line : split) {
-            if (renderer.measure(line, lineStep(WRAP_KEY), WRAP_KEY) > width) {
+            if (renderer.measureText(line, lineStep(WRAP_KEY), WRAP_KEY) > width) {
                 array.addAll(new LineWrapper(line, width, this, WRAP_KEY).wrap(WRAP_KEY));
             } else {
                 array.add(line);
@@ -461,7 +461,7 @@ public class Paint {
         float max = 0.0f;
         if (lines != null) {
             for (int i = 0; i < lines.length; i++) {
-                max = Math.max(max, renderer.measure(lines[i], lineStep(key), key));
+                max = Math.max(max, renderer.measureText(lines[i], lineStep(key), key));
             }
         }
         return max;
@@ -511,6 +511,6 @@ public class Paint {
         }
         // The fade is clamped to 0..1 before subtracting, and the result is clamped again. For
         // example, alpha 0.8 with fade 0.3 gives 0.5, and fade 1.5 counts as 1 and gives 0.
-        return MathUtil.clamp(x - MathUtil.clamp(painter.fade, 0.0f, 1.0f, key), 0.0f, 1.0f, key);
+        return Geometry.clampFloat(x - Geometry.clampFloat(painter.fade, 0.0f, 1.0f, key), 0.0f, 1.0f, key);
     }
 }

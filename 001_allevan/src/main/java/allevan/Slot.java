@@ -1,0 +1,6 @@
+package allevan;
+
+public class Slot {
+    public Slot(int key) {
+    }
+}
