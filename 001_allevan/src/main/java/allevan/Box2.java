@@ -12,7 +12,7 @@ import java.util.function.Consumer;
  * its direct children only. Layout position comes from the Transition object, not from x and y
  * directly.
  */
-public class Box2 implements Drawable, Iterable {
+public class Box2 implements Drawable, Iterable, Box {
     public boolean overlay;
     public float paddingRight;
     public float paddingBottom;
@@ -726,7 +726,7 @@ public class Box2 implements Drawable, Iterable {
     public Box2(final String text, final String colorName, final int key) {
         // The colour is parsed before delegating, so a bad name fails inside Color2.parse before
         // any field is set.
-        this(text, Color2.parse(colorName, key), key);
+        this(text, Color2.fromString(colorName, key), key);
     }
 
     private final Box2 applyPadding(final float left, final float right, final float top, final float bottom,
@@ -1002,7 +1002,7 @@ public class Box2 implements Drawable, Iterable {
         // Without a label, label stays null. setColor, setOutlineColor and setLabelShadow then
         // throw NullPointerException.
         if (withLabel) {
-            this.renderers.add(this.label = new Label(Color2.parse(colorName, key), key));
+            this.renderers.add(this.label = new Label(Color2.fromString(colorName, key), key));
         }
     }
 
@@ -1279,7 +1279,7 @@ public class Box2 implements Drawable, Iterable {
      * Writing the public height field directly skips that.
      */
     private final void clampHeight(final float value, final int key) {
-        this.height = MathUtil.clamp(value, this.minHeight, this.maxHeight, key);
+        this.height = Geometry.clampFloat(value, this.minHeight, this.maxHeight, key);
     }
 
     public Box2 setMode(final Mode mode, final int key) {
@@ -1458,7 +1458,7 @@ public class Box2 implements Drawable, Iterable {
      * setWidth does.
      */
     private final void clampWidth(final float value, final int key) {
-        this.width = MathUtil.clamp(value, this.minWidth, this.maxWidth, key);
+        this.width = Geometry.clampFloat(value, this.minWidth, this.maxWidth, key);
     }
 
     private final Box2 applyXLengthAndY(final Length xLength, final float y, final int key) {
@@ -2071,5 +2071,26 @@ public class Box2 implements Drawable, Iterable {
             return this.resolveWidth(this.parent.getWidth(key), key);
         }
         return this.width;
+    }
+
+    public int widthAt(final int key) {
+        return (int) this.getWidth(key);
+    }
+
+    public int heightAt(final int key) {
+        return (int) this.getHeight(key);
+    }
+
+    public Comparable keyAt(final int key) {
+        return this.label != null ? this.label.text : null;
+    }
+
+    public String describe(final int key) {
+        return this.getWidth(key) + "x" + this.getHeight(key) + (this.label != null ? " " + this.label.text : "");
+    }
+
+    public void setBounds(final int x, final int y, final int width, final int height, final boolean rotated, final int key) {
+        this.setPosition(x, y, key);
+        this.setSize(width, height, key);
     }
 }

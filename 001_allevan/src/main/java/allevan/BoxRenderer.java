@@ -3,18 +3,18 @@ package allevan;
 import java.util.Random;
 
 public interface BoxRenderer {
-   void render(Widget widget, FrameContext lc, int _c);
+   void renderForeground(Box2 widget, Painter lc, int _c);
 
-   default void prepare(Widget b, FrameContext lc, int _c) {
+   default void renderBackground(Box2 b, Painter lc, int _c) {
    }
 
-   default void paint(Widget b, FrameContext lc, int _c) {
+   default void renderLayout(Box2 b, Painter lc, int _c) {
       // Passes on the widget's own bounds.
-      paint(b, lc, b.getX(_c), b.getY(_c), b.getWidth(_c), b.getHeight(_c), _c);
+      renderLayoutBounds(b, lc, b.getX(_c), b.getY(_c), b.getWidth(_c), b.getHeight(_c), _c);
    }
 
    // Draws a vertical strip: fixed 20-unit top and bottom caps with a stretched middle.
-   static void paint(FrameContext lc, String resource, float x, float y, float w, float h, int _c) {
+   static void paint(Painter lc, String resource, float x, float y, float w, float h, int _c) {
       ImageSource src = lc.getImage(resource, _c);
       ImageSource top = src.subImage(0.0F, 0.0F, src.getWidth(_c), 20.0F, _c);
       float yy = lc.toPixelY(y, _c);
@@ -37,7 +37,7 @@ public interface BoxRenderer {
    }
 
    // Draws the image as a nine-slice grid whose cells are a third of the image's size.
-   static void paint(FrameContext lc, ImageSource src, float x, float y, float w, float h, int _c) {
+   static void paint(Painter lc, ImageSource src, float x, float y, float w, float h, int _c) {
       float thirdW = src.getWidth(_c) / 3.0F;
       float thirdH = src.getHeight(_c) / 3.0F;
       // These are the stretched middle width and height in layout units. For a 30x30 image and w =
@@ -85,18 +85,18 @@ public interface BoxRenderer {
    }
 
    // Fills the area with a colour derived from the widget's hash code.
-   static void paint(Widget widget, FrameContext lc, float x, float y, float w, float h, int _c) {
+   static void renderLayoutBounds(Box2 widget, Painter lc, float x, float y, float w, float h, int _c) {
       float w2 = 0.5F;
       // Seeding with the hash code gives the same widget the same colour on every frame, as long
       // as its hash code is stable. Alpha is fixed at half.
       Random random = new Random(widget.hashCode());
-      Anchor color = new Anchor(random.nextFloat(), random.nextFloat(), random.nextFloat(), w2, _c);
+      Color2 color = new Color2(random.nextFloat(), random.nextFloat(), random.nextFloat(), w2, _c);
       lc.setColor(color, _c);
       lc.fillRect(x, y, w, h, _c);
    }
 
    // Draws a horizontal three-part strip: fixed-width end caps with a stretched middle.
-   static void paint(float x, float _y, Widget widget, FrameContext lc, ImageSource image, int _c) {
+   static void paint(float x, float _y, Box2 widget, Painter lc, ImageSource image, int _c) {
       float width = image.getWidth(_c);
       float height = image.getHeight(_c);
       // The first argument is the total width and the second is the width of each end cap. Both
@@ -121,7 +121,7 @@ public interface BoxRenderer {
       }
    }
 
-   static void paint(float _y, Widget widget, FrameContext lc, ImageSource image, int _c) {
+   static void paint(float _y, Box2 widget, Painter lc, ImageSource image, int _c) {
       // The caps are each a third of the image's width, and the first argument becomes the total
       // width.
       paint(_y, image.getWidth(_c) / 3.0F, widget, lc, image, _c);
