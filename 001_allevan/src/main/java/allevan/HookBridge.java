@@ -29,7 +29,7 @@ public class HookBridge {
     /**
      * All static entry points forward to the shared INSTANCE.
      */
-    public static void initWindowStatic(long w, int width, int height) {
+    public static void windowSize(long w, int width, int height) {
         INSTANCE.initWindow(w, width, height);
     }
 
@@ -101,7 +101,7 @@ public class HookBridge {
         INSTANCE.runFrame();
     }
 
-    public static void keyEventStatic(long w, int key, int sc, int action, int mods) {
+    public static void key(long w, int key, int sc, int action, int mods) {
         INSTANCE.keyEvent(w, key, sc, action, mods);
     }
 
@@ -109,7 +109,7 @@ public class HookBridge {
         CallbackRegistry.keyCallback.invoke(w, key, sc, action, mods);
     }
 
-    public static void mouseButtonStatic(long w, int btn, int action) {
+    public static void charTyped(long w, int btn, int action) {
         INSTANCE.mouseButton(w, btn, action);
     }
 
@@ -117,7 +117,7 @@ public class HookBridge {
         CallbackRegistry.mouseButtonCallback.invoke(w, btn, action);
     }
 
-    public static void buttonEventStatic(long w, int button, int action, int mods) {
+    public static void mouseButton(long w, int button, int action, int mods) {
         INSTANCE.buttonEvent(w, button, action, mods);
     }
 
@@ -125,7 +125,7 @@ public class HookBridge {
         InputDispatcher.buttonCallback.invoke(w, button, action, mods);
     }
 
-    public static void cursorPosStatic(long w, double x, double y) {
+    public static void mouseMove(long w, double x, double y) {
         INSTANCE.cursorPos(w, x, y);
     }
 
@@ -133,7 +133,7 @@ public class HookBridge {
         InputDispatcher.cursorPosCallback.invoke(w, x, y);
     }
 
-    public static void scrollStatic(long w, double a, double b) {
+    public static void mouseScroll(long w, double a, double b) {
         INSTANCE.scroll(w, a, b);
     }
 
@@ -243,21 +243,21 @@ public class HookBridge {
         if (width != 0 && height != 0 && (state.getLayer() != null || ScreenHolder.fadeTicks > 0)) {
             // This saves the 2D texture bound on units 1 and 0 and the current shader program, so
             // they can be restored at the end and the game's GL state is left as it was found.
-            ColorState.activeTexture(0x84C1);
-            int mt = GlWrapper.getInteger(0x8069);
-            ColorState.activeTexture(0x84C0);
-            int oft = GlWrapper.getInteger(0x8069);
+            RenderOps.activeTexture(0x84C1);
+            int mt = RenderOps.getInteger(0x8069);
+            RenderOps.activeTexture(0x84C0);
+            int oft = RenderOps.getInteger(0x8069);
             int fb;
             ColorState.currentTarget = fb = RenderConfig.getFramebuffer(0xEF5652B7);
-            int td = GlWrapper.getInteger(0x8B8D);
+            int td = RenderOps.getInteger(0x8B8D);
 
             FrameBuffer.begin(0xEF5652B7);
-            GlWrapper.matrixMode(0x1701);
-            GlWrapper.loadIdentity();
+            RenderOps.matrixMode(0x1701);
+            RenderOps.loadIdentity();
             // Top-left origin with y pointing down, in window pixels, with depth limits of ±9999.
-            GlWrapper.ortho(0.0d, getWidth(), getHeight(), 0.0d, -9999.0d, 9999.0d);
-            GlWrapper.matrixMode(0x1700);
-            GlWrapper.loadIdentity();
+            RenderOps.ortho(0.0d, getWidth(), getHeight(), 0.0d, -9999.0d, 9999.0d);
+            RenderOps.matrixMode(0x1700);
+            RenderOps.loadIdentity();
 
             com.mojang.blaze3d.systems.RenderSystem.enableBlend();
             com.mojang.blaze3d.systems.RenderSystem.blendFunc(net.minecraft.class_4493.class_4535.field_22541, net.minecraft.class_4493.class_4534.field_22523);
@@ -266,7 +266,7 @@ public class HookBridge {
             // GL_NOTEQUAL against 0 discards only fully transparent fragments.
             com.mojang.blaze3d.systems.RenderSystem.alphaFunc(0x0205, 0.0f);
 
-            GlWrapper.enable(0x0DE1);
+            RenderOps.enable(0x0DE1);
             com.mojang.blaze3d.systems.RenderSystem.depthFunc(0x0203);
 
             state.getWidthState().prepare(0xEF5652B7);
@@ -278,13 +278,13 @@ public class HookBridge {
             com.mojang.blaze3d.systems.RenderSystem.blendFunc(net.minecraft.class_4493.class_4535.field_22541, net.minecraft.class_4493.class_4534.field_22523);
 
             // Restoring unit 1 before unit 0 leaves texture unit 0 active.
-            ColorState.activeTexture(0x84C1);
-            GlWrapper.bindTexture(0x0DE1, mt);
+            RenderOps.activeTexture(0x84C1);
+            RenderOps.bindTexture(0x0DE1, mt);
 
-            ColorState.activeTexture(0x84C0);
-            GlWrapper.bindTexture(0x0DE1, oft);
+            RenderOps.activeTexture(0x84C0);
+            RenderOps.bindTexture(0x0DE1, oft);
 
-            GlWrapper.useProgram(td);
+            RenderOps.useProgram(td);
             FrameBuffer.end(0xEF5652B7);
         }
 

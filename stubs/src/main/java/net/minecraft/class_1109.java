@@ -17,6 +17,10 @@ public class class_1109 implements class_1113 {
         return new class_1109(sound, pitch, 0.25F);
     }
 
+    public static class_1109 method_4757(class_3414 sound, float pitch, float volume) {
+        return new class_1109(sound, pitch, volume);
+    }
+
     public static class_1109 method_4758(class_3414 sound, float pitch, float volume) {
         return new class_1109(sound, pitch, volume);
     }

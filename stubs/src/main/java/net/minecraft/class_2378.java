@@ -7,6 +7,7 @@ import java.util.Map;
 
 public class class_2378<T> {
     public static final class_2348<class_1792> field_11142 = new class_2348<>("air");
+    public static final class_2378<class_3414> field_11156 = new class_2378<>();
 
     protected final Map<class_2960, T> byId = new LinkedHashMap<>();
     protected final Map<T, class_2960> ids = new LinkedHashMap<>();

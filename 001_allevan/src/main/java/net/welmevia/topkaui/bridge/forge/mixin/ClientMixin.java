@@ -23,7 +23,7 @@ public class ClientMixin {
      */
     @Inject(method = "render", at = @At(value = "HEAD"), cancellable = true)
     private void runTick(boolean tick, CallbackInfo info) {
-        HookBridge.tick();
+        HookBridge.INSTANCE.tick();
         if (!this.inited) {
             this.inited = true;
             ClientBridge.get(0x28DA8989).setLimit(0x28DA8989);

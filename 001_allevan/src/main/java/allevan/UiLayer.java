@@ -1,0 +1,28 @@
+package allevan;
+
+/**
+ * A root shown on screen, with the fade that brings it in.
+ */
+public class UiLayer {
+    public final UiRoot root;
+    private final Animation animation = new Animation();
+
+    public UiLayer(final UiRoot root) {
+        this.root = root;
+    }
+
+    public Animation getAnimation(final int key) {
+        return animation;
+    }
+
+    public static class Animation {
+        private static final float STEP = 0.1F;
+        public float value;
+
+        /** Moves the value one step towards the target and returns it. */
+        public float animate(final float target, final int key) {
+            value += Math.max(-STEP, Math.min(STEP, target - value));
+            return value;
+        }
+    }
+}
