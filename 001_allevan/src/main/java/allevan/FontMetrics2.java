@@ -1,7 +1,7 @@
 package allevan;
 
 // 128 byte fields, named in octal from b000 to b177.
-public abstract class FontMetrics2 extends DataObject {
+public abstract class FontMetrics2 extends Event {
   /**
    * Fields are declared out of numeric order, and reflection gives no guaranteed field order, so
    * code must reach a field by its name. Each field is a signed byte from -128 to 127; masking
@@ -138,7 +138,7 @@ public abstract class FontMetrics2 extends DataObject {
 
   /**
    * No field is set here, so each one stays 0 until it is written. id and args are passed to
-   * DataObject as given.
+   * Event as given.
    */
   public FontMetrics2(final long id, final Object[] args){
     super(id, args);

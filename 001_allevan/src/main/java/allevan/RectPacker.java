@@ -251,8 +251,7 @@ public class RectPacker
 	}
 
 	/**
-	 * Call this only after pack. Every box gets its bounds from the packer's cursors as they stand
-	 * at this point.
+	 * Call this only after pack. Every box gets its bounds from the partition it was placed in.
 	 */
 	private List buildBoxes(int machineId) {
 		List cells = new ArrayList();
@@ -273,11 +272,11 @@ public class RectPacker
 			// box's size follows the partition it was placed in, not its original size.
 			b
 					.setBounds(
-							this.cursorX, 
-							this.cursorY, 
+							partition.getX(machineId), 
+							partition.getY(machineId), 
 							partition.getWidth(machineId), 
 							partition.getHeight(machineId), 
-							cell.getRotated(machineId), 
+							cell.isSwapped(machineId), 
 							machineId);
 			boxes.add(b);
 		}
@@ -692,8 +691,8 @@ public class RectPacker
 			int roundedY = roundUp(this.cursorY, machineId);
 			// The fit tests use the size after the cell is added and then rounded through roundUp.
 			// A cell can therefore be rejected even when its raw size is within the limit.
-			int grownX = roundUp(this.cursorX + cell.getWidth(machineId), machineId);
-			int grownY = roundUp(this.cursorY + cell.getHeight(machineId), machineId);
+			int grownX = roundUp(this.cursorX + cell.otherSize(machineId), machineId);
+			int grownY = roundUp(this.cursorY + cell.sizeOf(machineId), machineId);
 			int fitsRight = grownX <= this.limitX ? fitsRightWhenTrue : fitsRightWhenFalse;
 			int fitsBelow = grownY <= this.limitY ? fitsBelowWhenTrue : fitsBelowWhenFalse;
 			// When neither direction fits, the method returns without changing the cursors or the
@@ -701,7 +700,7 @@ public class RectPacker
 			if (fitsRight == 0 && fitsBelow == 0) {
 				return (noFitResult & 1) != 0;
 			}
-			int longestSide = Math.max(cell.getHeight(machineId), cell.getWidth(machineId));
+			int longestSide = Math.max(cell.sizeOf(machineId), cell.otherSize(machineId));
 			// When the packer is still empty and the cell cannot go right, the cell is checked
 			// against limitY using its longest side. This covers the cell being rotated upright
 			// later.
@@ -719,8 +718,8 @@ public class RectPacker
 				placeRight = fitsRight != 0 && roundedX <= roundedY ? evenWhenTrue : evenWhenFalse;
 			}
 		} else {
-			int fitsRight = this.cursorX + cell.getWidth(machineId) <= this.limitX ? plainRightWhenTrue : plainRightWhenFalse;
-			int fitsBelow = this.cursorY + cell.getHeight(machineId) <= this.limitY ? plainBelowWhenTrue : plainBelowWhenFalse;
+			int fitsRight = this.cursorX + cell.otherSize(machineId) <= this.limitX ? plainRightWhenTrue : plainRightWhenFalse;
+			int fitsBelow = this.cursorY + cell.sizeOf(machineId) <= this.limitY ? plainBelowWhenTrue : plainBelowWhenFalse;
 			if (fitsRight == 0 && fitsBelow == 0) {
 				return (plainNoFitResult & 1) != 0;
 			}
@@ -732,24 +731,24 @@ public class RectPacker
 		if (placeRight != 0) {
 			// A cell placed to the right is stood upright first, so its width is never larger than
 			// its height in this branch.
-			if (cell.getWidth(machineId) > cell.getHeight(machineId)) {
+			if (cell.otherSize(machineId) > cell.sizeOf(machineId)) {
 				cell.rotate(machineId);
 			}
 			// The first column sets the strip height. With cursorY still zero, the cell's own
 			// height becomes the height of every later right-hand partition.
 			if (this.cursorY == 0) {
-				this.cursorY = cell.getHeight(machineId);
+				this.cursorY = cell.sizeOf(machineId);
 			}
 			// A right-hand partition starts at the current cursorX and spans the full current
 			// height cursorY, and cursorX then advances by the cell's width.
-			partition = new Partition(this.cursorX, rightY, cell.getWidth(machineId), this.cursorY, machineId);
-			this.cursorX += cell.getWidth(machineId);
+			partition = new Partition(this.cursorX, rightY, cell.otherSize(machineId), this.cursorY, machineId);
+			this.cursorX += cell.otherSize(machineId);
 		} else {
 			// A lower partition spans the full current width cursorX starting at cursorY, and
 			// cursorY then advances by the cell's height. The order matters: each partition is
 			// built from the cursors before they move.
-			partition = new Partition(belowX, this.cursorY, this.cursorX, cell.getHeight(machineId), machineId);
-			this.cursorY += cell.getHeight(machineId);
+			partition = new Partition(belowX, this.cursorY, this.cursorX, cell.sizeOf(machineId), machineId);
+			this.cursorY += cell.sizeOf(machineId);
 		}
 		partition.tryPlace(cell, machineId);
 		// Partitions are kept in creation order, and placeInPartitions scans them in that order.

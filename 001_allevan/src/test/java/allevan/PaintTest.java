@@ -66,9 +66,9 @@ class PaintTest {
 
     private final Glyphs glyphs = new Glyphs();
     private final Rect bounds = new Rect();
+    private final Painter painter = new Painter();
 
     private Paint paint(String text, float width, float height) {
-        Painter painter = new Painter();
         painter.width = 800;
         painter.height = 600;
         ImageFilter canvas = new ImageFilter(KEY) {
@@ -120,6 +120,14 @@ class PaintTest {
         assertEquals(15f, first[1]);
         assertTrue(((String) first[2]).endsWith("aaa bbb"));
         assertEquals(0f, first[4]);
+    }
+
+    @Test
+    void linesOutsideThePainterAreSkipped() {
+        Paint paint = paint("aaa bbb ccc", 100, 0);
+        painter.height = 8;
+        paint.draw(0, 0, KEY);
+        assertEquals(1, glyphs.drawn.size());
     }
 
     @Test
