@@ -23,7 +23,7 @@ public class class_310 implements Executor {
     public final class_309 field_1774;
     public final class_312 field_1729;
     public final class_757 field_1773;
-    public final class_329 field_1705 = new class_329();
+    public final class_329 field_1705;
     private final class_1060 textureManager = new class_1060();
     private final class_4599 bufferBuilders = new class_4599();
     private final class_918 itemRenderer = new class_918();
@@ -38,9 +38,11 @@ public class class_310 implements Executor {
     private int frames;
     private long fpsStart = System.nanoTime();
 
-    public class_310(class_1041 window) {
+    public class_310(class_1041 window, Runnable modInitializers) {
         instance = this;
         this.window = window;
+        modInitializers.run();
+        this.field_1705 = new class_329();
         this.field_1774 = new class_309(this);
         this.field_1729 = new class_312(this);
         this.field_1773 = new class_757(this);

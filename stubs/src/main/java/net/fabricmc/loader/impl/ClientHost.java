@@ -5,6 +5,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -55,21 +56,28 @@ public final class ClientHost implements Host {
         class_1041 window = new class_1041(854, 480, "Minecraft 1.16.5");
         handle = window.method_4490();
         window.setPhase("Pre startup");
-        client = new class_310(window);
+        client = new class_310(window, () -> {
+            for (JsonObject mod : Launcher.mods()) {
+                for (String entrypoint : Launcher.entrypoints(mod, "client"))
+                    ((ClientModInitializer) newInstance(entrypoint)).onInitializeClient();
+                modMenu.put(mod.get("id").getAsString(), Launcher.entrypoints(mod, "modmenu"));
+            }
+        });
         window.setPhase("Startup");
-        for (JsonObject mod : Launcher.mods()) {
-            for (String entrypoint : Launcher.entrypoints(mod, "client"))
-                ((ClientModInitializer) newInstance(entrypoint)).onInitializeClient();
-            modMenu.put(mod.get("id").getAsString(), Launcher.entrypoints(mod, "modmenu"));
-        }
         window.setPhase("Post startup");
         client.started();
     }
 
-    private static Object newInstance(String className) throws ReflectiveOperationException {
-        var constructor = Class.forName(className, true, ClientHost.class.getClassLoader()).getDeclaredConstructor();
-        constructor.setAccessible(true);
-        return constructor.newInstance();
+    private static Object newInstance(String className) {
+        try {
+            var constructor = Class.forName(className, true, ClientHost.class.getClassLoader()).getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
@@ -143,16 +151,10 @@ public final class ClientHost implements Host {
         return () -> client.field_1705.method_1740().handlePacket(packet);
     }
 
-    private Runnable modMenu(String id) throws IllegalArgumentException {
+    private Runnable modMenu(String id) {
         List<String> entrypoints = modMenu.get(id);
         if (entrypoints == null || entrypoints.isEmpty()) throw new IllegalArgumentException("no modmenu entrypoint for " + id);
-        return () -> {
-            try {
-                client.method_1507(((ModMenuApi) newInstance(entrypoints.get(0))).getModConfigScreenFactory().create(client.field_1755));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        };
+        return () -> client.method_1507(((ModMenuApi) newInstance(entrypoints.get(0))).getModConfigScreenFactory().create(client.field_1755));
     }
 
     @Override
