@@ -43,7 +43,7 @@ public abstract class ClientPlayNetworkHandlerMixin {
             at = @At("HEAD")
     )
     private void onHealthUpdate(class_2749 packet, CallbackInfo ci) {
-        // Health at or below zero is treated as death, and every tracked cooldown is dropped.
+        // Health at or below zero is treated as death, and the pending item use is dropped.
         if (packet.method_11833() <= 0)
             cooldownManager.resetAll();
     }
