@@ -77,6 +77,9 @@ class BridgeTest {
             host.run(GiveWindow.class.getName());
             host.frames(3);
             assertEquals("854x480 fade 2 active false", host.run(FrameSeen.class.getName()));
+            host.key(75, 1, 0);
+            host.frames(1);
+            assertEquals("854x480 fade 199 active true", host.run(FrameSeen.class.getName()));
         }
     }
 
