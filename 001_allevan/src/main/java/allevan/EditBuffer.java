@@ -144,7 +144,7 @@ public class EditBuffer {
         if (limit != LengthLimit.UNLIMITED && buffer.length() >= limit) {
             return false;
         }
-        if (charFilter.canInsert(cursor, c, flipFlags)) {
+        if (charFilter.matches(cursor, c, flipFlags)) {
             buffer.insert(cursor, c);
             cursor += advance;
             // While selecting, the anchor follows the inserted text, so the selection starts again
@@ -260,7 +260,7 @@ public class EditBuffer {
         CharSequence accepted = value.subSequence(0, allowed);
         // The cursor advances past everything inserted. For example, a cursor at 2 with 3 accepted
         // characters ends at 5.
-        if (inserter.canInsert(cursor, accepted, flipFlags)) {
+        if (inserter.matches(cursor, accepted, flipFlags)) {
             buffer.insert(cursor, accepted);
             cursor += allowed;
             if (selecting) {
@@ -447,6 +447,28 @@ public class EditBuffer {
     private void computeCursorEnd(int flipFlags) {
         // The clamp turns Integer.MAX_VALUE into the buffer length.
         setCursorPosition(Integer.MAX_VALUE, flipFlags);
+    }
+
+    // The select moves anchor at the cursor unless a selection is already being made.
+    public void selectPrevious(int flipFlags) {
+        if (!selecting) {
+            anchorCursor(flipFlags);
+        }
+        moveLeft(flipFlags);
+    }
+
+    public void selectHome(int flipFlags) {
+        if (!selecting) {
+            anchorCursor(flipFlags);
+        }
+        homeCursor(flipFlags);
+    }
+
+    public void selectEnd(int flipFlags) {
+        if (!selecting) {
+            anchorCursor(flipFlags);
+        }
+        moveCursorEnd(flipFlags);
     }
 
     public void selectAll(int flipFlags) {

@@ -3,7 +3,7 @@ package allevan;
 import java.util.Objects;
 import java.util.function.Consumer;
 
-public class EditLimits extends Widget implements ChangeListener
+public class EditLimits extends Box2 implements ChangeListener
 {
   public RenderBase renderBase;
   public String     text;
@@ -32,7 +32,7 @@ public class EditLimits extends Widget implements ChangeListener
     super(null, level);
     this.text = text;
 
-    state.setFlag(false, level);
+    makeUnselectable(level);
     children.add(renderBase = new RenderBase(this, level));
     buffer = new EditBuffer((String) StringTable.mudilla(new byte[]{-110, -55, 100, 50, 25, -116, 70, 35, 17, 8, 4, 2, 1, 0, 0, 0, 0, 0,
         0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0), EditMode.DEFAULT, this, level);
@@ -41,7 +41,7 @@ public class EditLimits extends Widget implements ChangeListener
     notifySelection(256, level);
   }
 
-  private void updateCaret(float a, float b, TextBlock c, int level)
+  private void updateCaret(float a, float b, Paint c, int level)
   {
     CharSequence d = currentText(level);
     int e = indexAt(a, d, c, level);
@@ -53,12 +53,12 @@ public class EditLimits extends Widget implements ChangeListener
     if(buffer != null)
     {
       buffer.clearSelection(level);
-      buffer.setCursor(caret, level);
+      buffer.setCursorPosition(caret, level);
     }
   }
 
 
-  private void applySelection(float d, float a, TextBlock c, int level)
+  private void applySelection(float d, float a, Paint c, int level)
   {
     CharSequence f = currentText(level);
     int g = indexAt(d, f, c, level);
@@ -69,10 +69,10 @@ public class EditLimits extends Widget implements ChangeListener
     {
       // Each setCursor comes right before its mark call, pairing caret with the selection start
       // and selectionEnd with the selection end.
-      buffer.setCursor(caret, level);
-      buffer.markSelectionStart(level);
-      buffer.setCursor(selectionEnd, level);
-      buffer.markSelectionEnd(level);
+      buffer.setCursorPosition(caret, level);
+      buffer.anchorCursor(level);
+      buffer.setCursorPosition(selectionEnd, level);
+      buffer.stopSelecting(level);
     }
   }
 
@@ -82,18 +82,18 @@ public class EditLimits extends Widget implements ChangeListener
     adjustStart(a, level);
   }
   public int ___start;
-  public void moveCaret(float a, float b, TextBlock c, int level){updateCaret(a, b, c, level);}
+  public void moveCaret(float a, float b, Paint c, int level){updateCaret(a, b, c, level);}
 
 
   public void setWidth(int a, int level){storeWidth(a, level);}
 
 
-  public void updateSelection(float a, float b, TextBlock c, int level){applySelection(a, b, c, level);}
+  public void updateSelection(float a, float b, Paint c, int level){applySelection(a, b, c, level);}
 
 
   public void setPosition(int a, int level)
   {
-    buffer.setCursor(a, level);
+    buffer.setCursorPosition(a, level);
   }
 
 
@@ -180,12 +180,12 @@ public class EditLimits extends Widget implements ChangeListener
     // Both bounds must lie within the display text, or subSequence throws.
     if(___end == NO_END)
     {
-      CharSequence all = buffer.getDisplayText(level);
+      CharSequence all = buffer.getFormattedText(level);
       return all.subSequence(___start, all.length());
     }
     else
     {
-      CharSequence all = buffer.getDisplayText(level);
+      CharSequence all = buffer.getFormattedText(level);
       return all.subSequence(___start, ___end);
     }
   }
@@ -196,13 +196,13 @@ public class EditLimits extends Widget implements ChangeListener
    * the whole rest of the text counts as visible. If ___start is at or past the text length, the
    * window is empty. Example: ___start 3 and 5 characters fitting gives ___end 8.
    */
-  public void layoutLine(FrameContext g, TextBlock f, float b, int level)
+  public void layoutLine(Painter g, Paint f, float b, int level)
   {
     if(buffer == null)
       return;
 
-    CharSequence all   = buffer.getDisplayText(level);
-    GlyphRenderer h1   = f.getGlyphRenderer(level);
+    CharSequence all   = buffer.getFormattedText(level);
+    GlyphRenderer h1   = f.getRenderer(level);
     int         textLen = all.length();
 
     g.setScale(1.0f, level);
@@ -262,7 +262,7 @@ public class EditLimits extends Widget implements ChangeListener
     {
       int ch = d.charAt(i);
       int next = nextChar(d, i, level);
-      float charWidth = h1.getAdvance(ch, next, b, level);
+      float charWidth = h1.measureWidth(ch, next, b, level);
 
       if(charWidth == 0f)
         continue;
@@ -317,32 +317,32 @@ public class EditLimits extends Widget implements ChangeListener
             break;
 
           case HOME:
-            buffer.moveHome(level);
+            buffer.homeCursor(level);
             break;
 
           case END:
-            buffer.moveEnd(level);
+            buffer.moveCursorEnd(level);
             break;
 
           case BACKSPACE:
-            buffer.deleteBackward(level);
+            buffer.backspace(level);
             break;
 
           case DELETE:
-            buffer.deleteForward(level);
+            buffer.deleteNext(level);
             break;
 
           case SPACE:
             int ch = c.getChar();
-            buffer.insertChar((char)ch, level);
+            buffer.inputChar((char)ch, level);
             break;
 
           case PASTE:
             if(!renderBase.pending.isEmpty())
-              buffer.insert(renderBase.pending, level);
+              buffer.type(renderBase.pending, level);
             break;
           case SELECTION_NEXT:
-            buffer.markSelectionStart(level);
+            buffer.anchorCursor(level);
             break;
 
           case SELECTION_PREVIOUS:
@@ -350,7 +350,7 @@ public class EditLimits extends Widget implements ChangeListener
             break;
 
           case SELECTION_LEFT:
-            buffer.markSelectionEnd(level);
+            buffer.stopSelecting(level);
             break;
 
           case SELECT_ALL:
@@ -379,13 +379,13 @@ public class EditLimits extends Widget implements ChangeListener
 
   private CharSequence currentText(int level){return visibleText(level);}
 
-  private int findIndex(float a, CharSequence b, TextBlock c, int level)
+  private int findIndex(float a, CharSequence b, Paint c, int level)
   {
-    GlyphRenderer d = c.getGlyphRenderer(level);
+    GlyphRenderer d = c.getRenderer(level);
     if(d == null)
       return 0;
     // Makes x relative to the block's left edge. Without a glyph renderer every x maps to 0.
-    return indexAtX(d, b, a-c.getX(level), 1.0f, level);
+    return indexAtX(d, b, a-c.getBounds(level).x, 1.0f, level);
   }
 
 
@@ -398,7 +398,7 @@ public class EditLimits extends Widget implements ChangeListener
     {
       int ch = d.charAt(i);
       int next = nextChar(d, i, level);
-      float charWidth = h1.getAdvance(ch, next, b, level);
+      float charWidth = h1.measureWidth(ch, next, b, level);
 
       if(charWidth != -1f && (remaining -= charWidth) < 0f)
         return i;
@@ -408,11 +408,11 @@ public class EditLimits extends Widget implements ChangeListener
   }
 
 
-  private int indexAt(float x, CharSequence d, TextBlock c, int level) {return findIndex(x, d, c, level);}
+  private int indexAt(float x, CharSequence d, Paint c, int level) {return findIndex(x, d, c, level);}
 
 
   private String getTextOrEmpty(int level) {return buffer == null ? (String) StringTable.mudilla(new byte[]{5, 2, -127, -64, 96, -80, 88, 44, -106, 75, 37, 18, 9, 4, 2, 1, 0, 0,
-      0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0) : buffer.getText(level).toString();}
+      0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0) : buffer.text(level).toString();}
 
 
   private Consumer readChangeHandler(int level)
@@ -427,7 +427,7 @@ public class EditLimits extends Widget implements ChangeListener
   }
 
 
-  private void processEvent(EventSource src, int level)
+  private void processEvent(KeyEvent src, int level)
   {
     // The change handler is replaced before the event reaches the superclass.
     withChangeHandler(Handlers.forEvent(src, level), level);
@@ -436,19 +436,19 @@ public class EditLimits extends Widget implements ChangeListener
 
 
   @Override
-  public void render(FrameContext g, int level)
+  public void paint(Painter g, int level)
   {
     paintInternal(g, level);
   }
 
 
-  private void paintInternal(FrameContext g, int level)
+  private void paintInternal(Painter g, int level)
   {
-    super.render(g, level);
+    super.paint(g, level);
     renderBase.update(level);
 
     // A pending paste is dropped once the buffer holds any non-whitespace text.
-    if(buffer.getText(level).toString().trim().length() != 0)
+    if(buffer.text(level).toString().trim().length() != 0)
       renderBase.pending = "";
   }
 
@@ -474,7 +474,7 @@ public class EditLimits extends Widget implements ChangeListener
   private String readText(int level)
   {
     return buffer == null ? (String) StringTable.mudilla(new byte[]{35, -111, -56, -28, 114, 57, -100, 78, -89, 83, 41, 20, 10, 5, 2, 1,
-        0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0) : buffer.getDisplayText(level).toString();
+        0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0) : buffer.getFormattedText(level).toString();
   }
 
 
@@ -487,7 +487,7 @@ public class EditLimits extends Widget implements ChangeListener
   private void notifyBuffer(int a, int level)
   {
     if(buffer != null)
-      buffer.setLimit(a, level);
+      buffer.setMaxLength(a, level);
   }
 
 
@@ -522,14 +522,14 @@ public class EditLimits extends Widget implements ChangeListener
 
 
   @Override
-  public void updateText(String t, int level)
+  public void textChanged(String t, int level)
   {
 
   }
 
 
   @Override
-  public void handleEvent(EventSource b, int level)
+  public void handleEvent(KeyEvent b, int level)
   {
     processEvent(b, level);
   }

@@ -1,0 +1,5 @@
+package allevan;
+
+public interface ChangeListener {
+    void textChanged(String text, int key);
+}

@@ -1,0 +1,7 @@
+package allevan;
+
+public interface Clipboard {
+    void set(String text, int key);
+
+    String get(int key);
+}

@@ -1,0 +1,5 @@
+package allevan;
+
+public interface DeleteFilter {
+    boolean canDelete(CharSequence text, int start, int end, int key);
+}

@@ -1,0 +1,5 @@
+package allevan;
+
+public interface TextFormatter {
+    CharSequence format(CharSequence text, int start, int end, int key);
+}
