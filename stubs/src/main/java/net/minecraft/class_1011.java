@@ -15,14 +15,6 @@ public class class_1011 implements AutoCloseable {
         this.pointer = MemoryUtil.nmemCalloc(1, (long) width * height * 4);
     }
 
-    public int method_4307() {
-        return width;
-    }
-
-    public int method_4323() {
-        return height;
-    }
-
     @Override
     public void close() {
         MemoryUtil.nmemFree(pointer);

@@ -80,10 +80,6 @@ public final class class_1041 implements AutoCloseable {
         return scaleFactor;
     }
 
-    public boolean method_22092() {
-        return GLFW.glfwWindowShouldClose(handle);
-    }
-
     public void method_15998() {
         GLFW.glfwSwapBuffers(handle);
     }

@@ -13,15 +13,7 @@ public class class_1109 implements class_1113 {
         this.volume = volume;
     }
 
-    public static class_1109 method_4757(class_3414 sound, float pitch) {
-        return new class_1109(sound, pitch, 0.25F);
-    }
-
     public static class_1109 method_4757(class_3414 sound, float pitch, float volume) {
-        return new class_1109(sound, pitch, volume);
-    }
-
-    public static class_1109 method_4758(class_3414 sound, float pitch, float volume) {
         return new class_1109(sound, pitch, volume);
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 
-import java.nio.FloatBuffer;
 import java.util.Arrays;
 
 public final class class_1159 {
@@ -59,11 +58,6 @@ public final class class_1159 {
 
     public float get(int row, int column) {
         return m[row * 4 + column];
-    }
-
-    public void method_4932(FloatBuffer buffer) {
-        for (int c = 0; c < 4; c++)
-            for (int r = 0; r < 4; r++) buffer.put(c * 4 + r, m[r * 4 + c]);
     }
 
     @Override

@@ -18,8 +18,4 @@ public abstract class class_1703 {
         field_7761.add(slot);
         return slot;
     }
-
-    public class_1735 method_7611(int index) {
-        return field_7761.get(index);
-    }
 }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's ItemStack (net.minecraft.class_1799): item, count and tag.
 package net.minecraft;
 
-
-import java.util.Objects;
-
 public final class class_1799 {
     public static final class_1799 field_8037 = new class_1799(null, 0);
 
@@ -22,10 +19,6 @@ public final class class_1799 {
 
     public int method_7947() {
         return method_7960() ? 0 : count;
-    }
-
-    public void method_7939(int count) {
-        this.count = count;
     }
 
     public void method_7934(int amount) {
@@ -52,10 +45,6 @@ public final class class_1799 {
 
     public static boolean method_7987(class_1799 left, class_1799 right) {
         return left.method_7909() == right.method_7909();
-    }
-
-    public static boolean method_7973(class_1799 left, class_1799 right) {
-        return left.method_7909() == right.method_7909() && left.method_7947() == right.method_7947() && Objects.equals(left.tag, right.tag);
     }
 
     @Override

@@ -1,13 +1,14 @@
 // Stand-in for Minecraft's Registry (net.minecraft.class_2378): the item registry, id <-> entry.
 package net.minecraft;
 
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class class_2378<T> {
     public static final class_2348<class_1792> field_11142 = new class_2348<>("air");
     public static final class_2378<class_3414> field_11156 = new class_2378<>();
+    // Loading the Items registers them, so a lookup never comes before them (the game bootstraps its registries first).
+    private static final class_1792 ITEMS = class_1802.field_8162;
 
     protected final Map<class_2960, T> byId = new LinkedHashMap<>();
     protected final Map<T, class_2960> ids = new LinkedHashMap<>();

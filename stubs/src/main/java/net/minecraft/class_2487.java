@@ -9,37 +9,6 @@ import java.util.TreeMap;
 public class class_2487 {
     final Map<String, Object> tags = new TreeMap<>();
 
-    public void method_10582(String key, String value) {
-        tags.put(key, value);
-    }
-
-    public void method_10569(String key, int value) {
-        tags.put(key, value);
-    }
-
-    public void method_10566(String key, class_2487 value) {
-        tags.put(key, value);
-    }
-
-    public String method_10558(String key) {
-        Object value = tags.get(key);
-        return value instanceof String ? (String) value : "";
-    }
-
-    public int method_10550(String key) {
-        Object value = tags.get(key);
-        return value instanceof Number ? ((Number) value).intValue() : 0;
-    }
-
-    public class_2487 method_10562(String key) {
-        Object value = tags.get(key);
-        return value instanceof class_2487 ? (class_2487) value : new class_2487();
-    }
-
-    public boolean method_10545(String key) {
-        return tags.containsKey(key);
-    }
-
     public void method_10551(String key) {
         tags.remove(key);
     }

@@ -12,10 +12,6 @@ public class class_284 extends class_278 {
         this.name = name;
     }
 
-    public String method_1298() {
-        return name;
-    }
-
     public void method_1297(int location) {
         this.location = location;
     }

@@ -13,7 +13,6 @@ public class class_304 {
     private final int code;
     private final String category;
     private int timesPressed;
-    private boolean pressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
         this.translationKey = translationKey;
@@ -26,7 +25,6 @@ public class class_304 {
     public static void onKey(class_3675.class_307 type, int code, boolean pressed) {
         for (class_304 binding : ALL) {
             if (binding.type == type && binding.code == code) {
-                binding.pressed = pressed;
                 if (pressed) binding.timesPressed++;
             }
         }
@@ -40,18 +38,6 @@ public class class_304 {
         if (timesPressed == 0) return false;
         timesPressed--;
         return true;
-    }
-
-    public boolean method_1434() {
-        return pressed;
-    }
-
-    public String method_1431() {
-        return translationKey;
-    }
-
-    public String method_1423() {
-        return category;
     }
 
     public String method_1428() {
