@@ -12,12 +12,12 @@ public class FieldListener implements BoxRenderer {
 	}
 
 	@Override
-	public void update(Box2 in, Painter out, int code) {
+	public void renderBackground(Box2 in, Painter out, int code) {
 		updateBox(in, out, code);
 	}
 
 	@Override
-	public void draw(Box2 in, Painter out, int code) {
+	public void renderForeground(Box2 in, Painter out, int code) {
 		drawBox(in, out, code);
 	}
 
@@ -109,28 +109,28 @@ public class FieldListener implements BoxRenderer {
 				break;
 		}
 
-		field.prepareDraw(code);
+		field.refresh(code);
 		// The position is recomputed only under a LayoutBox parent; otherwise field.x keeps its
 		// earlier value.
 		if (NumericField.parentOf(field) instanceof LayoutBox) {
-			LayoutBox box = (LayoutBox) NumericField.layoutParentOf(field);
+			LayoutBox box = (LayoutBox) NumericField.frameOf(field);
 			Region region = out.region(box.getWidth(code), box.getHeight(code), regionMode, code);
 			field.x = out.toLocal(region.offset(box.getInset(code), out.scale(scaleFactor, code), code), code);
 		}
-		if (field.focused && field.caretVisible) {
+		if (field.editing && field.negative) {
 			out.setColor(Palette.highlight, code);
-			if (NumericField.hostOf(field) instanceof LayoutBox) {
-				LayoutBox host = (LayoutBox) NumericField.layoutHostOf(field);
-				// Under a LayoutBox host the caret sits after the text up to displayCaret,
+			if (NumericField.ownerOf(field) instanceof LayoutBox) {
+				LayoutBox host = (LayoutBox) NumericField.holderOf(field);
+				// Under a LayoutBox host the caret sits after the text up to caret,
 				// measured in the painter's font. The return keeps the plain caret from being
 				// drawn as well.
-				out.fillRect(in.left(code) + TextMetrics.widthOf(field.displayText, field.displayCaret, out.getFont(code), code),
-						in.top(code) + cursorOffsetY, cursorWidth, cursorHeight, code);
+				out.fillRect(in.getLayoutX(code) + TextMetrics.widthOf(field.text, field.caret, out.getFont(code), code),
+						in.getLayoutY(code) + cursorOffsetY, cursorWidth, cursorHeight, code);
 				return;
 			}
 			// Without such a host the caret sits at the box's indent and uses the plain offset and
 			// size.
-			out.fillRect(in.left(code) + in.indent(code), in.top(code) + plainOffsetY, plainWidth,
+			out.fillRect(in.getLayoutX(code) + in.getPaddingLeft(code), in.getLayoutY(code) + plainOffsetY, plainWidth,
 					plainHeight, code);
 		}
 	}
@@ -163,21 +163,21 @@ public class FieldListener implements BoxRenderer {
 		}
 
 		// Visibility is read once and drives both markDrawn and the branch below.
-		boolean visible = field.isVisible(out, code);
+		boolean visible = field.isVisible(code);
 		if(visible){
 			out.markDrawn(code);
 		}
 
 		// A field that is neither active nor enabled is left as it is and not even reset.
-		if(field.isActive(code) || field.isEnabled(code)) {
+		if(field.editing || field.selectable) {
 
 			if(visible) {
 				field.text = (String) StringTable.mudilla(new byte[]{98, -79, 88, 44, -106, 75, 37, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0);
 				field.caret = caretValue;
 
 				// Only the lowest bit of each derived value sets the flag.
-				field.focused = (focusBits & 1) != 0;
-				field.caretVisible = (blinkBits & 1) != 0;
+				field.editing = (focusBits & 1) != 0;
+				field.negative = (blinkBits & 1) != 0;
 				return;
 			}
 			// An active or enabled field that is not visible is reset instead of filled.

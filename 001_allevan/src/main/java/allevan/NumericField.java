@@ -26,6 +26,11 @@ public class NumericField extends Box2
      * Edit buffer. It is seeded from value, so editing starts from the committed number.
      */
     public String text;
+    public int caret;
+    /**
+     * What the field shows its number on: a Brush gets the text, a LayoutBox places the field.
+     */
+    public Object target;
     
     public int getLimit(int i) {
         return fetchLimit(i);
@@ -147,7 +152,7 @@ public class NumericField extends Box2
         previous = latest;
     }
     
-    private static final Box2 widgetOf(NumericField numericField) {
+    private static final Object widgetOf(NumericField numericField) {
         return numericField.target;
     }
     
@@ -186,8 +191,8 @@ public class NumericField extends Box2
         this.value = value;
         text = String.valueOf(value);
         // After this, the handler list holds only this field's FieldListener.
-        handlers.clear();
-        handlers.add(new FieldListener(this, key));
+        renderers.clear();
+        renderers.add(new FieldListener(this, key));
     }
     
     /**
@@ -198,7 +203,7 @@ public class NumericField extends Box2
     }
     
     @Override
-    public void onKey(KeyEvent keyEvent, int i) {
+    public void handleEvent(KeyEvent keyEvent, int i) {
         handleKey(keyEvent, i);
     }
     
@@ -210,15 +215,15 @@ public class NumericField extends Box2
      * frameOf, ownerOf, holderOf and parentOf all return the same target field through private
      * helpers.
      */
-    public static Box2 frameOf(NumericField numericField) {
+    public static Object frameOf(NumericField numericField) {
         return brushOf(numericField);
     }
     
-    private static final Box2 brushOf(NumericField numericField) {
+    private static final Object brushOf(NumericField numericField) {
         return numericField.target;
     }
     
-    public static Box2 ownerOf(NumericField numericField) {
+    public static Object ownerOf(NumericField numericField) {
         return targetOf(numericField);
     }
     
@@ -395,15 +400,15 @@ public class NumericField extends Box2
         if (target != null && target instanceof Brush) {
             Brush brush = (Brush) target;
             if (editing && text != null && !text.isEmpty()) {
-                brush.drawText(text, key);
+                brush.setTitle(text, key);
                 return;
             }
             if (editing) {
-                brush.drawText((String) StringTable.mudilla(new byte[]{76, -90, 83, 41, 20, 10, -123, 66, 33, 16, 8, 4, 2, 1, 0, 0,
+                brush.setTitle((String) StringTable.mudilla(new byte[]{76, -90, 83, 41, 20, 10, -123, 66, 33, 16, 8, 4, 2, 1, 0, 0,
                         0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0), key);
                 return;
             }
-            brush.drawText(String.valueOf(value), key);
+            brush.setTitle(String.valueOf(value), key);
         }
     }
     
@@ -411,11 +416,11 @@ public class NumericField extends Box2
         value = i;
     }
     
-    private static final Box2 targetOf(NumericField numericField) {
+    private static final Object targetOf(NumericField numericField) {
         return numericField.target;
     }
     
-    public static Box2 holderOf(NumericField numericField) {
+    public static Object holderOf(NumericField numericField) {
         return sourceOf(numericField);
     }
     
@@ -425,6 +430,13 @@ public class NumericField extends Box2
     
     public void refresh(int i) {
         pushText(i);
+    }
+
+    // Drops the edit and shows the committed value again.
+    public void reset(int key) {
+        editing = false;
+        text = String.valueOf(value);
+        pushText(key);
     }
     
     /**
@@ -487,7 +499,7 @@ public class NumericField extends Box2
             // The new value is drawn only when parsing succeeds. On any exception, value and the
             // display stay as they were.
             if (target != null && target instanceof Brush)
-                ((Brush) target).drawText(String.valueOf(value), key);
+                ((Brush) target).setTitle(String.valueOf(value), key);
         }
         catch (Exception e) {
         }
@@ -505,11 +517,11 @@ public class NumericField extends Box2
         tick(painter, i);
     }
     
-    public static Box2 parentOf(NumericField numericField) {
+    public static Object parentOf(NumericField numericField) {
         return widgetOf(numericField);
     }
     
-    private static final Box2 sourceOf(NumericField numericField) {
+    private static final Object sourceOf(NumericField numericField) {
         return numericField.target;
     }
     
@@ -526,6 +538,6 @@ public class NumericField extends Box2
      * into handleKey.
      */
     private void superOnKey(KeyEvent keyEvent, int key) {
-        super.onKey(keyEvent, key);
+        super.handleEvent(keyEvent, key);
     }
 }
