@@ -270,8 +270,8 @@ public final class ClientHost implements Host {
             long now = System.nanoTime();
             ticks += (now - last) / 50_000_000.0F;
             last = now;
-            client.pendingTicks = (int) ticks;
-            ticks -= client.pendingTicks;
+            client.pendingTicks = Math.min(10, (int) ticks);
+            ticks = client.pendingTicks < 10 ? ticks - client.pendingTicks : 0.0F;
             client.tickDelta = ticks;
             if (isRunning()) client.render(true);
         }
