@@ -1,0 +1,251 @@
+package me.dallalia.itemcooldown.screen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import net.fabricmc.loader.launch.Host;
+import net.fabricmc.loader.launch.Launcher;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The settings screens and the HUD as the program opens them: keys and mouse go through the
+ * window's callbacks, server lines through the host, and ScreenProbe reads the result in the game.
+ */
+class ScreenJobsTest {
+    private static final int DELETE = 261, ESCAPE = 256, BACKSPACE = 259;
+
+    @TempDir
+    Path dir;
+
+    private Host host;
+
+    private Object probe(String command) {
+        System.setProperty("itemcooldown.probe", command);
+        return host.run(ScreenProbe.class.getName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> state() {
+        return (Map<String, Object>) probe("state");
+    }
+
+    /** Frames with the frame-rate counter at 0, so every animation step finishes in one frame. */
+    private void settle() {
+        for (int i = 0; i < 8; i++) {
+            probe("fps0");
+            host.frames(1);
+        }
+    }
+
+    /** Clicks the middle of the widget at this path from the open screen. */
+    private void click(String path) {
+        double[] at = (double[]) probe("at " + path);
+        double scale = (double) probe("scale");
+        host.click(at[0] * scale, at[1] * scale, 0);
+        settle();
+    }
+
+    private void scrollDown(String path) {
+        double[] at = (double[]) probe("at " + path);
+        double scale = (double) probe("scale");
+        host.moveMouse(at[0] * scale, at[1] * scale);
+        host.scroll(-10);
+        settle();
+    }
+
+    /** Presses at (x, y), drags to (toX, toY) and releases, in scaled screen coordinates. */
+    private void drag(double x, double y, double toX, double toY) {
+        double scale = (double) probe("scale");
+        host.moveMouse(x * scale, y * scale);
+        host.mouseButton(0, 1);
+        host.moveMouse(toX * scale, toY * scale);
+        host.mouseButton(0, 0);
+        settle();
+    }
+
+    private Host start() {
+        host = Launcher.start(dir);
+        host.send("join");
+        settle();
+        return host;
+    }
+
+    @Test
+    void deleteKeyAndModMenuOpenTheSettingsScreen() {
+        try (Host h = start()) {
+            h.press(DELETE);
+            h.ticks(1);
+            assertEquals(MainScreen.class.getName(), h.screen());
+            h.press(ESCAPE);
+            assertNull(h.screen());
+            h.send("modmenu itemcooldown");
+            assertEquals(MainScreen.class.getName(), h.screen());
+        }
+    }
+
+    private void openSettings() {
+        host.press(DELETE);
+        host.ticks(1);
+        settle();
+    }
+
+    @Test
+    void categoryIsCreatedRefusedWhenDuplicateSelectedAndRemoved() {
+        try (Host h = start()) {
+            openSettings();
+            // widgets: 2 add category, 5 categories, 6 name field, 7 save
+            click("widgets2");
+            click("widgets6");
+            h.type("PvP");
+            click("widgets7");
+            Map<String, Object> state = state();
+            assertEquals(List.of("HolyWorld", "FunTime", "FakeTime", "Custom", "PvP"), state.get("categories"));
+            assertEquals("PvP", state.get("selected"));
+
+            click("widgets2");
+            click("widgets6");
+            h.type("pvp");
+            assertEquals(0xFF0000, state().get("fieldColor"));
+            click("widgets7");
+            assertEquals(5, ((List<?>) state().get("categories")).size());
+            click("widgets8");
+
+            // the dropdown: entry 0 is the selection, then one entry per category
+            click("categories.entries0");
+            click("categories.entries1");
+            assertEquals("HolyWorld", state().get("selected"));
+
+            click("categories.entries0");
+            scrollDown("categories");
+            click("categories.entries5.option.button");
+            assertEquals(List.of("HolyWorld", "FunTime", "FakeTime", "Custom"), state().get("categories"));
+        }
+    }
+
+    /** The first item's name, max cooldown, four flags and visibility. */
+    private String firstItem() {
+        return String.join("|", Arrays.copyOf(item(0).split("\\|"), 7));
+    }
+
+    @Test
+    void heldItemIsAddedEditedHiddenAndRemoved() {
+        try (Host h = start()) {
+            probe("set category Custom");
+            h.send("slot 0 36 minecraft:ender_pearl 1");
+            openSettings();
+            click("categories.entries0.option.button");
+            assertEquals("CreateItemCooldownMenu", state().get("menu"));
+            // menu widgets: 0 name, 1 max cooldown (s), 2 type, 3-6 flags, 7 save
+            click("menu.widgets0");
+            for (int i = 0; i < "Название".length(); i++) h.press(BACKSPACE);
+            h.type("Pearl");
+            click("menu.widgets1");
+            h.press(BACKSPACE);
+            h.type("15");
+            click("menu.widgets7");
+            assertEquals("none", state().get("menu"));
+            assertEquals("Pearl|300|true|false|false|false|true", firstItem());
+
+            click("itemsList.entries0.settingButton");
+            assertEquals("EditItemCooldownMenu", state().get("menu"));
+            click("menu.widgets0");
+            h.type("X");
+            click("menu.widgets5");
+            click("menu.widgets7");
+            assertEquals("PearlX|300|true|false|true|false|true", firstItem());
+
+            click("itemsList.entries0.visibleButton");
+            assertEquals("PearlX|300|true|false|true|false|false", firstItem());
+            click("itemsList.entries0.removeButton");
+            assertTrue(((List<?>) state().get("items")).isEmpty());
+        }
+    }
+
+    @Test
+    void positionScreenDragsAndSnapsIconsSwitchesToListAndSetsSliders() {
+        try (Host h = start()) {
+            probe("icons");
+            openSettings();
+            click("widgets3");
+            assertEquals(PositionScreen.class.getName(), h.screen());
+            // 427x240 scaled, centre (213.5, 120): icon A (-100, -50) is drawn at (113.5, 70).
+            // Dropped 1 past B's right side plus the 1.5 indent, it snaps to it.
+            drag(118.5, 75, 213.5 + 34.5 + 5, 120 - 48 + 5);
+            assertTrue(((List<?>) state().get("items")).get(0).toString().contains("|33.5|-50.0|"));
+
+            // widgets: 0 alpha slider, 1 render types, 2 snapping toggle, 3 indent slider
+            click("widgets1.entries0");
+            scrollDown("widgets1");
+            click("widgets1.entries2");
+            assertEquals("LIST", state().get("renderType"));
+
+            // the list at (100, -150) is drawn clamped at (313.5, 0)
+            drag(318.5, 5, 218.5, 105);
+            click("widgets0");
+            click("widgets3");
+            h.press(ESCAPE);
+            Map<String, Object> state = state();
+            assertEquals("0.0,-20.0", state.get("listPos"));
+            assertEquals(127.5f, state.get("alpha"));
+            assertEquals(4.0f, state.get("indent"));
+            assertEquals(MainScreen.class.getName(), h.screen());
+        }
+    }
+
+    private String item(int index) {
+        return ((List<?>) state().get("items")).get(index).toString();
+    }
+
+    @Test
+    void hudShowsRunningCooldownsAsIconsAndAsListAndNothingWhenDisabled() {
+        try (Host h = start()) {
+            // HolyWorld, selected by default: item 0 enchanted golden apple, item 1 golden apple
+            h.send("cooldown minecraft:golden_apple 100");
+            settle();
+            assertTrue(item(1).endsWith("|1.0"));
+            assertTrue(item(0).endsWith("|0.0"));
+
+            probe("set renderType LIST");
+            settle();
+            // list state: x, y, height (23 + 17 per row), open animation
+            assertEquals("100.0,-150.0,40.0,1.0", state().get("list"));
+
+            openSettings();
+            click("widgets0");
+            h.press(ESCAPE);
+            settle();
+            assertFalse((Boolean) state().get("enabled"));
+            assertTrue(state().get("list").toString().endsWith(",0.0"));
+        }
+    }
+
+    @Test
+    void closingTheScreensSavesSettingsAndTheNextStartShowsThem() throws Exception {
+        try (Host h = start()) {
+            openSettings();
+            click("widgets0");
+            click("widgets3");
+            click("widgets0");
+            h.press(ESCAPE);
+            h.press(ESCAPE);
+            String saved = Files.readString(dir.resolve("config/itemcooldown-v2.json"));
+            assertTrue(saved.contains("\"enabled\": false"), saved);
+            assertTrue(saved.contains("\"backgroundAlpha\": 127.5"), saved);
+        }
+        try (Host h = start()) {
+            Map<String, Object> state = state();
+            assertFalse((Boolean) state.get("enabled"));
+            assertEquals(127.5f, state.get("alpha"));
+        }
+    }
+}
