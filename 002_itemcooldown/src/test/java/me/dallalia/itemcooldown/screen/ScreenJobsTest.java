@@ -248,4 +248,67 @@ class ScreenJobsTest {
             assertEquals(127.5f, state.get("alpha"));
         }
     }
+
+    @Test
+    void itemFormMarksNonNumericCooldownAndAddsNoCustomItemWithoutNbt() {
+        try (Host h = start()) {
+            probe("set category Custom");
+            h.send("slot 0 36 minecraft:ender_pearl 1");
+            openSettings();
+            click("categories.entries0.option.button");
+            click("menu.widgets1");
+            h.type("a");
+            assertEquals("java.awt.Color[r=255,g=0,b=0]", probe("get menu.widgets1.textColor"));
+            assertEquals("0", probe("get menu.maxCooldown"));
+            click("menu.widgets2");
+            assertEquals("CUSTOM", probe("get menu.itemType"));
+            click("menu.widgets7");
+            assertEquals("none", state().get("menu"));
+            assertTrue(((List<?>) state().get("items")).isEmpty());
+        }
+    }
+
+    @Test
+    void removingTheSelectedCategorySelectsTheFirstOne() {
+        try (Host h = start()) {
+            probe("set category Custom");
+            openSettings();
+            click("categories.entries0");
+            scrollDown("categories");
+            click("categories.entries4.option.button");
+            assertEquals(List.of("HolyWorld", "FunTime", "FakeTime"), state().get("categories"));
+            assertEquals("HolyWorld", state().get("selected"));
+        }
+    }
+
+    @Test
+    void finishedCooldownLeavesTheListOnceItsRowHasFaded() {
+        try (Host h = start()) {
+            probe("set renderType LIST");
+            h.send("cooldown minecraft:golden_apple 2");
+            settle();
+            assertTrue(state().get("list").toString().contains(",40.0,"));
+            h.ticks(3);
+            settle();
+            h.ticks(1);
+            settle();
+            assertTrue(state().get("list").toString().contains(",23.0,"));
+        }
+    }
+
+    @Test
+    void draggedIconStaysOnScreenAndIndentSliderFollowsSnapping() {
+        try (Host h = start()) {
+            probe("icons");
+            openSettings();
+            click("widgets3");
+            drag(118.5, 75, 2, 75);
+            assertTrue(item(0).contains("|-213.5|-50.0|"));
+
+            click("widgets2");
+            assertEquals("false", probe("get widgets3.active"));
+            click("widgets3");
+            assertEquals(1.5f, state().get("indent"));
+        }
+    }
 }

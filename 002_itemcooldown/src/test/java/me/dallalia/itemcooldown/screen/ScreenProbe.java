@@ -43,6 +43,8 @@ public class ScreenProbe implements Callable<Object> {
                 float x = num(o, "x"), y = num(o, "y"), w = num(o, "width"), h = num(o, "height");
                 return new double[]{x + w / 2, y + h / 2};
             }
+            case "get":
+                return String.valueOf(resolve(client.field_1755, cmd[1]));
             case "set":
                 switch (cmd[1]) {
                     case "enabled" -> settings.enabled.setValue(Boolean.parseBoolean(cmd[2]));
