@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * The draw context handed down a box tree. Layout units become pixels as (v + offset) * scale;
@@ -148,6 +149,13 @@ public class Painter {
             font.drawGlyph(toPixelX(x, key), toPixelY(y, key), text, scale, scale, color.red, color.green, color.blue,
                     color.alpha * alpha, shadow, key);
         }
+    }
+
+    // Sampler settings for the texture bound on the scene's layer: repeat when looping, else clamp.
+    public void applyTo(Scene scene, boolean loop) {
+        int wrap = loop ? GL11.GL_REPEAT : GL12.GL_CLAMP_TO_EDGE;
+        GL11.glTexParameteri(scene.layer, GL11.GL_TEXTURE_WRAP_S, wrap);
+        GL11.glTexParameteri(scene.layer, GL11.GL_TEXTURE_WRAP_T, wrap);
     }
 
     private static void quad(float x, float y, float w, float h, ImageSource image) {

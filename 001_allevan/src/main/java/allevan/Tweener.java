@@ -81,7 +81,7 @@ public abstract class Tweener {
 		}
 		// The int sum wraps silently on overflow. The unit is selected before refresh, so the bind
 		// and painter apply inside refresh run with that unit selected.
-		RenderOps.selectUnit(unitBase + base);
+		RenderOps.activeTexture(unitBase + base);
 		this.refresh(key);
 
 		return this;
@@ -286,10 +286,10 @@ public abstract class Tweener {
 	}
 
 	private final void releaseState(final int key) {
-		// Only a positive id is passed to RenderOps.deleteId. Zero or a negative id is left
+		// Only a positive id is passed to RenderOps.deleteTextures. Zero or a negative id is left
 		// unchanged and nothing is deleted.
 		if (this.stateId > 0) {
-			RenderOps.deleteId(this.stateId);
+			RenderOps.deleteTextures(this.stateId);
 			this.stateId = (0 | 0x6fdfd6dc) ^ 0x90202923;
 		}
 	}
@@ -313,9 +313,9 @@ public abstract class Tweener {
 		if (!this.done) {
 			this.done = ((0 | 0x2ddf1f40) ^ 0xce4b1622 ^ 0xbe212cbe ^ 0x5db525dd) != 0;
 			this.refresh(key);
-			RenderOps.setParameter(this.layer, (0 | 0x2b8e4c37) ^ ~43625406 + 1 ^ 0xd6e83077,
+			RenderOps.texParameteri(this.layer, (0 | 0x2b8e4c37) ^ ~43625406 + 1 ^ 0xd6e83077,
 					(0 | 0x7d501447) ^ ~347335196 + 1 ^ 0x961c28a2);
-			RenderOps.setParameter(this.layer, (0 | 0x92e7eac8) ^ ~-282982603 + 1 ^ 0x823a3a00,
+			RenderOps.texParameteri(this.layer, (0 | 0x92e7eac8) ^ ~-282982603 + 1 ^ 0x823a3a00,
 					(0 | 0xbacc4a79) ^ ~1074007026 + 1 ^ 0x5379776);
 		}
 
@@ -379,7 +379,7 @@ public abstract class Tweener {
 		// resolveStateId throws when checkFlag is true. In that case the fallback id is bound
 		// instead, so resolveStateId is reached only after checkFlag returned false for the same
 		// key.
-		RenderOps.bind(this.layer, this.checkFlag(key) ? fallbackId : this.resolveStateId(key));
+		RenderOps.bindTexture(this.layer, this.checkFlag(key) ? fallbackId : this.resolveStateId(key));
 
 		if (this.dirty) {
 			// dirty takes the key-derived bit before applyTo runs, so it has already changed if
@@ -393,11 +393,11 @@ public abstract class Tweener {
 		// Zero means no id has been allocated yet. One is allocated on first use and kept for
 		// later calls.
 		if (this.stateId == 0) {
-			this.stateId = RenderOps.createId();
+			this.stateId = RenderOps.genTextures();
 		}
 
 		// The flag is tested after a possible allocation, so an id just returned by
-		// RenderOps.createId can still make this throw. The new id stays stored when that happens.
+		// RenderOps.genTextures can still make this throw. The new id stays stored when that happens.
 		if (this.checkFlag(key)) {
 			throw new RuntimeException((String) StringTable.mudilla(new byte[]{-110, 73, 36, -110, -55, -28, -14, 121, -68, 94,
 					47, 23, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 25));
