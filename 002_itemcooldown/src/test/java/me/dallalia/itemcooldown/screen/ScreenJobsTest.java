@@ -80,6 +80,12 @@ class ScreenJobsTest {
         return host;
     }
 
+    private void openSettings() {
+        host.press(DELETE);
+        host.ticks(1);
+        settle();
+    }
+
     @Test
     void deleteKeyAndModMenuOpenTheSettingsScreen() {
         try (Host h = start()) {
@@ -91,12 +97,6 @@ class ScreenJobsTest {
             h.send("modmenu itemcooldown");
             assertEquals(MainScreen.class.getName(), h.screen());
         }
-    }
-
-    private void openSettings() {
-        host.press(DELETE);
-        host.ticks(1);
-        settle();
     }
 
     @Test
@@ -130,6 +130,10 @@ class ScreenJobsTest {
             click("categories.entries5.option.button");
             assertEquals(List.of("HolyWorld", "FunTime", "FakeTime", "Custom"), state().get("categories"));
         }
+    }
+
+    private String item(int index) {
+        return ((List<?>) state().get("items")).get(index).toString();
     }
 
     /** The first item's name, max cooldown, four flags and visibility. */
@@ -181,7 +185,7 @@ class ScreenJobsTest {
             // 427x240 scaled, centre (213.5, 120): icon A (-100, -50) is drawn at (113.5, 70).
             // Dropped 1 past B's right side plus the 1.5 indent, it snaps to it.
             drag(118.5, 75, 213.5 + 34.5 + 5, 120 - 48 + 5);
-            assertTrue(((List<?>) state().get("items")).get(0).toString().contains("|33.5|-50.0|"));
+            assertTrue(item(0).contains("|33.5|-50.0|"));
 
             // widgets: 0 alpha slider, 1 render types, 2 snapping toggle, 3 indent slider
             click("widgets1.entries0");
@@ -200,10 +204,6 @@ class ScreenJobsTest {
             assertEquals(4.0f, state.get("indent"));
             assertEquals(MainScreen.class.getName(), h.screen());
         }
-    }
-
-    private String item(int index) {
-        return ((List<?>) state().get("items")).get(index).toString();
     }
 
     @Test
