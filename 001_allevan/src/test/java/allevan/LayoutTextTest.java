@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -210,5 +211,147 @@ class LayoutTextTest {
         assertEquals(30.0f, last.getStartY(K));
         assertEquals(10.0f, last.getEndY(K));
         assertEquals(0x0DE1, last.layer);
+    }
+    @Test
+    void boxSizesFollowParentAndClampAndTransitionFadesOut() {
+        Box2 root = new Box2(K).setSize(200, 100, K);
+        Box2 child = new Box2("x", K).setWidthLength(Length.initial(25, K), K);
+        child.setMaxHeight(60, K);
+        child.setHeight(500, K);
+        root.addChild(child, K);
+        assertEquals(50.0f, child.getWidth(K));
+        assertEquals(60.0f, child.getHeight(K));
+
+        child.startTransition(4, K);
+        RecordingPainter painter = new RecordingPainter();
+        root.paint(painter, K);
+        painter.time = 2;
+        root.paint(painter, K);
+        assertTrue(child.isVisible(K));
+        painter.time = 4;
+        root.paint(painter, K);
+        assertFalse(child.isVisible(K));
+        root.paint(painter, K);
+        assertEquals(2, painter.drawn.size());
+        assertEquals(2, painter.transitions);
+
+        Box2.suppressed = true;
+        try {
+            assertFalse(root.isMouseOver(painter, K));
+        } finally {
+            Box2.suppressed = false;
+        }
+        assertTrue(root.isMouseOver(painter, K));
+    }
+
+    @Test
+    void editBufferRefusalsTruncationAndMasking() {
+        List<String> changes = new ArrayList<>();
+        MemoryClipboard clipboard = new MemoryClipboard();
+        EditBuffer buffer = new EditBuffer("abcdef", clipboard, (text, key) -> changes.add(text), K);
+        buffer.moveCursorEnd(K);
+        buffer.changeDeleteFilter((text, start, end, key) -> false, K);
+        buffer.backspace(K);
+        buffer.selectAll(K);
+        buffer.deleteNext(K);
+        assertEquals("abcdef", buffer.text(K).toString());
+        assertTrue(buffer.hasSelection(K));
+        buffer.changeDeleteFilter(null, K);
+
+        buffer.applyFormatter(new CharAtFormatter() {
+            public Character charAt(int key) {
+                return '*';
+            }
+
+            public CharSequence format(CharSequence text, int start, int end, int key) {
+                return "*".repeat(end - start);
+            }
+        }, K);
+        buffer.copy(K);
+        assertEquals("******", clipboard.text);
+        assertEquals('*', buffer.charAt(K));
+        buffer.applyFormatter(null, K);
+        assertNull(buffer.charAt(K));
+
+        buffer.clearSelection(K);
+        buffer.setMaxLength(3, K);
+        assertEquals("abc", buffer.getFormattedText(K).toString());
+        assertEquals(3, buffer.getCursor(K));
+        buffer.inputChar('d', K);
+        buffer.setMaxLength(LengthLimit.UNLIMITED, K);
+        buffer.setCursorPosition(1, K);
+        buffer.selectEnd(K);
+        buffer.selectPrevious(K);
+        assertEquals("b", buffer.getSelectedText(K).toString());
+        buffer.inputChar('Z', K);
+        assertEquals(Arrays.asList("abcdef", "abc", "aZc"), changes);
+    }
+
+    @Test
+    void editLimitsMapsXToCharactersAndScrolls() {
+        GlyphRenderer glyphs = (GlyphRenderer) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{GlyphRenderer.class}, (proxy, method, args) -> args[0].equals((int) 'z') ? 0.0f : 5.0f);
+        assertEquals(-1, EditLimits.indexAtX(glyphs, "abc", -1, 1, K));
+        assertEquals(0, EditLimits.indexAtX(glyphs, "abc", 5, 1, K));
+        assertEquals(2, EditLimits.indexAtX(glyphs, "azbc", 7, 1, K));
+        assertEquals(3, EditLimits.indexAtX(glyphs, "abc", 100, 1, K));
+        assertEquals(2, EditLimits.fitCount(glyphs, "abcdef", 12, 1, K));
+
+        EditLimits input = new EditLimits(K);
+        input.___start = 2;
+        input.___end = 10;
+        input.clampStart(13, K);
+        assertEquals(5, input.___start);
+        input.clampStart(1, K);
+        assertEquals(1, input.___start);
+    }
+
+    @Test
+    void numericFieldReadsItsRadixAndLimit() {
+        NumericField field = new NumericField(5, 8, 100, K);
+        field.editing = true;
+        field.text = "";
+        for (char c : "-17".toCharArray()) {
+            field.handleEvent(new KeyEvent(0, c, K), K);
+        }
+        field.handleEvent(new KeyEvent(257, (char) 0, K), K);
+        assertEquals(-15, field.readValue(K));
+        for (String text : new String[]{"19", "200", "", "1234567890123456"}) {
+            field.text = text;
+            field.parse(K);
+            assertEquals(-15, field.readValue(K));
+        }
+        field.text = "1234567890123";
+        field.editing = true;
+        field.handleEvent(new KeyEvent(0, '4', K), K);
+        field.handleEvent(new KeyEvent(0, '5', K), K);
+        assertEquals("12345678901234", field.text);
+        field.reset(K);
+        assertEquals("-15", field.text);
+        assertFalse(field.editing);
+    }
+
+    @Test
+    void lengthUnitKindsDecideWhatIsAccepted() {
+        assertFalse(Length.pixel(K).isSet(K));
+        assertEquals(-1.0f, Length.pixel(K).resolve(200, K));
+        assertEquals(30.0f, Length.pixel(30, K).resolve(200, K));
+        assertEquals("px", Length.pixel(30, K).format(K));
+        assertEquals(50, Length.ordinal(33, K).resolveRounded(150, K));
+        assertTrue(new Length("nil", K).isNil(K));
+        assertThrows(IllegalArgumentException.class, () -> new Length(5, LengthUnit.NIL, K));
+        assertThrows(IllegalArgumentException.class, () -> new Length(LengthUnit.FIXED, 5, K));
+        assertFalse(Length.yard(3, K).isSupported(K));
+    }
+
+    @Test
+    void cellRotatesAndPads() {
+        Cell cell = new Cell(new Box2("a", K).setSize(10, 20, K), 0, K);
+        assertEquals(20, cell.sizeOf(K));
+        cell.rotate(K);
+        assertTrue(cell.isSwapped(K));
+        cell.pad(2, K);
+        assertEquals(12, cell.sizeOf(K));
+        assertEquals(22, cell.otherSize(K));
     }
 }
