@@ -78,20 +78,12 @@ public abstract class AbstractWidget implements class_4068, class_364, Animation
         this.active = active;
     }
 
-    public float getX() {
-        return x;
-    }
-
     public float getY() {
         return y;
     }
 
     public void setY(float y) {
         this.y = y;
-    }
-
-    public float getWidth() {
-        return width;
     }
 
     public float getHeight() {

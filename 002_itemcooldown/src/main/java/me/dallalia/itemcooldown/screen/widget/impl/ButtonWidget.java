@@ -78,8 +78,4 @@ public class ButtonWidget extends AbstractWidget {
     public void setText(String text) {
         this.text = text;
     }
-
-    public String getText() {
-        return text;
-    }
 }
