@@ -4,12 +4,11 @@ import me.dallalia.itemcooldown.client.ItemCooldown;
 
 import net.minecraft.class_3532;
 
-@SuppressWarnings("all")
-public class OutBack {
+public abstract class OutBack {
 
     private float prevTick;
     private float tick;
-    private float maxTick = 10;
+    private final float maxTick;
     private boolean where = true;
 
     public OutBack(int maxTick) {
@@ -17,18 +16,14 @@ public class OutBack {
     }
 
     /**
-     * Back ease-out: overshoots past 1 a little before settling, x=0.5 gives about 1.09.
+     * The eased value for progress x in 0..1.
      */
-    public double dropAnimation(double x) {
-        double c1 = 1.70158;
-        double c3 = c1 + 1;
-        return 1 + c3 * Math.pow(x - 1, 3) + c1 * Math.pow(x - 1, 2);
-    }
+    public abstract double dropAnimation(double x);
 
     public void update(boolean where) {
         prevTick = tick;
 
-        float speed = 1 * Anim.deltaTime() * 60;
+        float speed = Anim.deltaTime() * 60;
         this.where = where;
         if (where) tick += speed;
         else
