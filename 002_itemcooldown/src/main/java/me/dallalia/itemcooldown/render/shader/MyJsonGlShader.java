@@ -50,7 +50,7 @@ public class MyJsonGlShader {
         GL20.glDeleteShader(fragmentShader);
 
         for (JsonElement element : json.getAsJsonArray("uniforms")) {
-            String uniformName = element.getAsJsonObject().get("name").getAsString();
+            String uniformName = element.getAsString();
             class_284 uniform = new class_284(uniformName);
             uniform.method_1297(GL20.glGetUniformLocation(programId, uniformName));
             uniforms.put(uniformName, uniform);
