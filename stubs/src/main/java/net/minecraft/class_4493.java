@@ -10,22 +10,10 @@ public class class_4493 {
     }
 
     public enum class_4535 {
-        field_22541(0x302);
-
-        public final int field_22545;
-
-        class_4535(int value) {
-            this.field_22545 = value;
-        }
+        field_22541
     }
 
     public enum class_4534 {
-        field_22523(0x303);
-
-        public final int field_22527;
-
-        class_4534(int value) {
-            this.field_22527 = value;
-        }
+        field_22523
     }
 }
