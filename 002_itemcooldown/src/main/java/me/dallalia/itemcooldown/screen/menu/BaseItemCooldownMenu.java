@@ -37,7 +37,7 @@ public abstract class BaseItemCooldownMenu extends AbstractWidget {
     protected ButtonWidget itemTypeButton;
 
     private final List<AbstractWidget> widgets = new ArrayList<>();
-    private final List<ButtonWidget> saveAndExitWidgets = new ArrayList<>();
+    private int saveAndExitCount;
     private final EaseAnim anim = new EaseAnim(10);
 
     public BaseItemCooldownMenu(float x, float y, float width, float height, MainScreen mainScreen) {
@@ -103,8 +103,7 @@ public abstract class BaseItemCooldownMenu extends AbstractWidget {
      * Save and cancel buttons sit side by side along the bottom, in the order they are added.
      */
     protected void addToSaveAndExitWidget(ButtonWidget button) {
-        button.updatePos(x + 15 + saveAndExitWidgets.size() * 70, button.y);
-        saveAndExitWidgets.add(button);
+        button.updatePos(x + 15 + saveAndExitCount++ * 70, button.y);
         widgets.add(button);
     }
 
