@@ -1,13 +1,10 @@
 package allevan;
 
 /**
- * Keeps the size point it is made with.
+ * Root of the sized queue layers; it keeps nothing it is made with.
  */
 public abstract class SizeHolder {
 
-	public final int sizePoint;
-
 	public SizeHolder(int sizePoint) {
-		this.sizePoint = sizePoint;
 	}
 }
