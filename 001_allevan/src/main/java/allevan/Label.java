@@ -7,9 +7,6 @@ package allevan;
 public class Label implements BoxRenderer {
     public String text;
     public Color2 color;
-    public Color2 outlineColor;
-    public Content content;
-    public Box2 parent;
     public boolean shadow;
 
     public Label(String text, Color2 color, int key) {
@@ -26,15 +23,12 @@ public class Label implements BoxRenderer {
     }
 
     public void setLabelParent(Box2 parent, int key) {
-        this.parent = parent;
     }
 
     public void setOutlineColor(Color2 outlineColor, int key) {
-        this.outlineColor = outlineColor;
     }
 
     public void setContent(Content content, int key) {
-        this.content = content;
     }
 
     public void setLabelColor(Color2 color, int key) {

@@ -112,7 +112,7 @@ public class Painter {
 
     public Region region(float w, float h, int mode, int key) {
         float free = width - w * scale;
-        return new Region(mode == 1 ? free / 2.0F : mode == 2 ? free : 0.0F, w, h, key);
+        return new Region(mode == 1 ? free / 2.0F : mode == 2 ? free : 0.0F, key);
     }
 
     public GlyphRenderer getFont(int key) {
