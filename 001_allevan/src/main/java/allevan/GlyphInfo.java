@@ -4,13 +4,10 @@ package allevan;
  * Where one glyph sits on its atlas page, and its measures.
  */
 public class GlyphInfo {
-    private int code;
     private String atlasName;
     private int x;
     private int y;
     private int cellWidth;
-    private int cellHeight;
-    private int advance;
     private int width;
     private int height;
     private int offsetY;
@@ -19,7 +16,6 @@ public class GlyphInfo {
     }
 
     public void setCode(int code, int key) {
-        this.code = code;
     }
 
     public void setAtlasName(String atlasName, int key) {
@@ -55,11 +51,9 @@ public class GlyphInfo {
     }
 
     public void setCellHeight(int cellHeight, int key) {
-        this.cellHeight = cellHeight;
     }
 
     public void setAdvance(int advance, int key) {
-        this.advance = advance;
     }
 
     public void setWidth(int width, int key) {

@@ -10,14 +10,11 @@ import java.util.Map;
 public abstract class TextureAtlas {
     protected final Map<Integer, GlyphInfo> glyphs = new HashMap<>();
     private final PageWriter writer;
-    private final GlyphConfig config;
     private int width;
     private int height;
-    private int glyphHeight;
 
     public TextureAtlas(PageWriter writer, GlyphConfig config, int key) {
         this.writer = writer;
-        this.config = config;
     }
 
     public abstract void init(int key);
@@ -45,6 +42,5 @@ public abstract class TextureAtlas {
     }
 
     public void setGlyphHeight(int glyphHeight, int key) {
-        this.glyphHeight = glyphHeight;
     }
 }
