@@ -1,15 +1,10 @@
 package allevan;
 
 /**
- * A root shown on screen, with the fade that brings it in.
+ * The fade that brings a root in on screen.
  */
 public class UiLayer {
-    public final UiRoot root;
     private final Animation animation = new Animation();
-
-    public UiLayer(final UiRoot root) {
-        this.root = root;
-    }
 
     public Animation getAnimation(final int key) {
         return animation;
