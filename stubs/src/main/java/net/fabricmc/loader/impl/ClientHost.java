@@ -11,10 +11,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -49,9 +47,7 @@ public final class ClientHost implements Host {
     private final Map<String, List<String>> modMenu = new HashMap<>();
 
     public ClientHost(Path runDir) throws Exception {
-        Set<String> ids = new HashSet<>();
-        for (JsonObject mod : Launcher.mods()) ids.add(mod.get("id").getAsString());
-        FabricLoader.init(runDir, ids);
+        FabricLoader.init(runDir);
         Files.createDirectories(FabricLoader.getInstance().getConfigDir());
         class_1041 window = new class_1041(854, 480, "Minecraft 1.16.5");
         handle = window.method_4490();
