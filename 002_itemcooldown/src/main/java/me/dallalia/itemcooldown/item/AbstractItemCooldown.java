@@ -60,18 +60,21 @@ public abstract class AbstractItemCooldown {
         this.resetWhenLeftTheServer = builder.resetWhenLeftTheServer;
     }
 
-    protected static boolean isPvp() {
+    private static boolean isPvp() {
         return ItemCooldown.getInstance().pvpManager.isPvp();
     }
 
     /**
      * Outside fight mode a cooldown starts only for items marked setWhenNoFightMode.
      */
+    protected boolean canStart() {
+        return setWhenNoFightMode || isPvp();
+    }
+
     public void setCooldown(int ticks) {
-        if (!setWhenNoFightMode && !isPvp()) {
-            return;
+        if (canStart()) {
+            this.cooldown = ticks;
         }
-        this.cooldown = ticks;
     }
 
     public void tick() {

@@ -48,10 +48,10 @@ public class CustomItemCooldown extends AbstractItemCooldown {
             return false;
         }
 
-        if (!setWhenNoFightMode && !isPvp()) {
+        if (!canStart()) {
             return false;
         }
-        setCooldown(maxCooldown);
+        cooldown = maxCooldown;
         return true;
     }
 
