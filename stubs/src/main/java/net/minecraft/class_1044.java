@@ -1,13 +1,8 @@
-// Stand-in for Minecraft's AbstractTexture (net.minecraft.class_1044): keeps its filter flags.
+// Stand-in for Minecraft's AbstractTexture (net.minecraft.class_1044): setting its filter is a no-op.
 package net.minecraft;
 
 
 public class class_1044 {
-    public boolean bilinear;
-    public boolean mipmap;
-
     public void method_4527(boolean bilinear, boolean mipmap) {
-        this.bilinear = bilinear;
-        this.mipmap = mipmap;
     }
 }

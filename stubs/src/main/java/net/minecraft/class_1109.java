@@ -1,19 +1,15 @@
-// Stand-in for Minecraft's PositionedSoundInstance (net.minecraft.class_1109): a GUI sound with pitch and volume.
+// Stand-in for Minecraft's PositionedSoundInstance (net.minecraft.class_1109): a GUI sound; only its sound is kept.
 package net.minecraft;
 
 
 public class class_1109 implements class_1113 {
     public final class_3414 sound;
-    public final float pitch;
-    public final float volume;
 
-    private class_1109(class_3414 sound, float pitch, float volume) {
+    private class_1109(class_3414 sound) {
         this.sound = sound;
-        this.pitch = pitch;
-        this.volume = volume;
     }
 
     public static class_1109 method_4757(class_3414 sound, float pitch, float volume) {
-        return new class_1109(sound, pitch, volume);
+        return new class_1109(sound);
     }
 }

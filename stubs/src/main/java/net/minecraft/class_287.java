@@ -1,18 +1,9 @@
-// Stand-in for Minecraft's BufferBuilder (net.minecraft.class_287): counts the vertices begun; nothing is uploaded or drawn.
+// Stand-in for Minecraft's BufferBuilder (net.minecraft.class_287): the vertex calls chain and keep nothing; nothing is uploaded or drawn.
 package net.minecraft;
 
 
 public class class_287 implements class_4588 {
-    public int mode;
-    public class_293 format;
-    public int vertices;
-    public boolean building;
-
     public void method_1328(int mode, class_293 format) {
-        this.mode = mode;
-        this.format = format;
-        this.vertices = 0;
-        this.building = true;
     }
 
     @Override
@@ -32,6 +23,5 @@ public class class_287 implements class_4588 {
 
     @Override
     public void method_1344() {
-        vertices++;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Tessellator (net.minecraft.class_289): one buffer; draw ends the batch (nothing is drawn).
+// Stand-in for Minecraft's Tessellator (net.minecraft.class_289): one buffer; draw is a no-op.
 package net.minecraft;
 
 
@@ -15,6 +15,5 @@ public class class_289 {
     }
 
     public void method_1350() {
-        buffer.building = false;
     }
 }

@@ -3,7 +3,7 @@ package net.minecraft;
 
 
 public class class_290 {
-    public static final class_293 field_1592 = new class_293("POSITION");
-    public static final class_293 field_1585 = new class_293("POSITION_TEXTURE");
-    public static final class_293 field_20887 = new class_293("POSITION_COLOR_TEXTURE");
+    public static final class_293 field_1592 = new class_293();
+    public static final class_293 field_1585 = new class_293();
+    public static final class_293 field_20887 = new class_293();
 }

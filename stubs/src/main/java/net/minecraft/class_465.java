@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HandledScreen (net.minecraft.class_465): a screen over a screen handler that draws each slot through drawSlot (mixin target); the inventory key closes it.
+// Stand-in for Minecraft's HandledScreen (net.minecraft.class_465): a screen over a screen handler that calls drawSlot (mixin target; draws nothing itself) for each slot; the inventory key closes it.
 package net.minecraft;
 
 
@@ -29,9 +29,6 @@ public class class_465<T extends class_1703> extends class_437 {
     }
 
     private void drawSlot(class_4587 matrices, class_1735 slot) {
-        class_1799 stack = slot.method_7677();
-        if (!stack.method_7960())
-            this.field_22787.method_1480().method_4023(stack, slot.field_7873, slot.field_7872);
     }
 
     @Override

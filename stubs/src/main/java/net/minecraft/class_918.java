@@ -9,7 +9,4 @@ public class class_918 {
 
     public void method_23179(class_1799 stack, class_809.class_811 mode, boolean leftHanded, class_4587 matrices, class_4597 vertexConsumers, int light, int overlay, class_1087 model) {
     }
-
-    public void method_4023(class_1799 stack, int x, int y) {
-    }
 }
