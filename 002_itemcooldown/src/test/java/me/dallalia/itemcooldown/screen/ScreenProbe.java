@@ -47,7 +47,6 @@ public class ScreenProbe implements Callable<Object> {
                 return String.valueOf(resolve(client.field_1755, cmd[1]));
             case "set":
                 switch (cmd[1]) {
-                    case "enabled" -> settings.enabled.setValue(Boolean.parseBoolean(cmd[2]));
                     case "renderType" -> settings.cooldownRenderType.setValue(CooldownRenderType.valueOf(cmd[2]));
                     case "category" -> settings.selectedCategory.setValue(cmd[2]);
                 }
