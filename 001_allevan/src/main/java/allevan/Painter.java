@@ -8,7 +8,7 @@ import org.lwjgl.opengl.GL12;
 
 /**
  * The draw context handed down a box tree. Layout units become pixels as (v + offset) * scale;
- * the mouse position is in pixels. It keeps the frame time, alpha, colour, font, baseline and the
+ * the mouse position is in pixels. It keeps the frame time, alpha, colour, font and the
  * loaded images, and fills and draws through immediate-mode GL.
  */
 public class Painter {
@@ -24,10 +24,8 @@ public class Painter {
     public float scale = 1.0F;
     public float width;
     public float height;
-    public float baseline;
     public boolean layoutPending;
     public int transitions;
-    public int drawn;
     public Color2 color = Color2.WHITE;
     public GlyphRenderer font;
     public final Map<String, ImageSource> images = new HashMap<>();
@@ -37,7 +35,6 @@ public class Painter {
     }
 
     public void setBaselineLater(float baseline, int key) {
-        this.baseline = baseline;
     }
 
     public boolean isLayoutPending(int key) {
@@ -49,7 +46,6 @@ public class Painter {
     }
 
     public void markDrawn(int key) {
-        drawn++;
     }
 
     public float getMouseX(int key) {

@@ -6,14 +6,12 @@ package allevan;
  */
 public class RenderBase extends Box2 {
     public static final int BLINK_PERIOD = 30;
-    public final EditLimits input;
     public boolean active;
     public int blinkTime;
     public String pending = "";
 
     public RenderBase(EditLimits input, int key) {
         super(key);
-        this.input = input;
     }
 
     public void update(int key) {
