@@ -1,10 +1,7 @@
 package allevan;
 
-import java.util.logging.Level;
-
 /**
- * A named logger over java.util.logging. Each {} in a message takes the next argument; a
- * Throwable left over as the last argument is logged with the record.
+ * A named logger over java.util.logging. Each {} in a message takes the next argument.
  */
 public class Logger {
     private final java.util.logging.Logger delegate;
@@ -14,9 +11,6 @@ public class Logger {
     }
 
     public void warn(String message, Object... args) {
-        if (!delegate.isLoggable(Level.WARNING)) {
-            return;
-        }
         StringBuilder sb = new StringBuilder();
         int used = 0;
         int from = 0;
@@ -26,7 +20,6 @@ public class Logger {
             from = at + 2;
         }
         sb.append(message.substring(from));
-        Throwable thrown = used < args.length && args[args.length - 1] instanceof Throwable ? (Throwable) args[args.length - 1] : null;
-        delegate.log(Level.WARNING, sb.toString(), thrown);
+        delegate.warning(sb.toString());
     }
 }
