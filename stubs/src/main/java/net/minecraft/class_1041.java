@@ -15,7 +15,6 @@ public final class class_1041 implements AutoCloseable {
     private double scaleFactor;
     private int scaledWidth;
     private int scaledHeight;
-    public String phase = "";
 
     public class_1041(int width, int height, String title) {
         if (!GLFW.glfwInit()) throw new IllegalStateException("GLFW could not start (no display?)");
@@ -45,7 +44,6 @@ public final class class_1041 implements AutoCloseable {
     }
 
     public void setPhase(String phase) {
-        this.phase = phase;
     }
 
     public long method_4490() {

@@ -8,17 +8,13 @@ import java.util.List;
 public class class_304 {
     public static final List<class_304> ALL = new ArrayList<>();
 
-    private final String translationKey;
     private final class_3675.class_307 type;
     private final int code;
-    private final String category;
     private int timesPressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
-        this.translationKey = translationKey;
         this.type = type;
         this.code = code;
-        this.category = category;
         ALL.add(this);
     }
 

@@ -99,8 +99,6 @@ public class class_310 implements Executor {
         ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
         if (field_1755 != null) field_1755.method_25393();
         if (field_1724 != null) {
-            field_1724.cooldowns.replaceAll((item, ticks) -> ticks - 1);
-            field_1724.cooldowns.values().removeIf(ticks -> ticks <= 0);
             while (inventoryKey.method_1436()) {
                 if (field_1755 == null) method_1507(new class_490(field_1724));
             }

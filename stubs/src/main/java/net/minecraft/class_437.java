@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen (net.minecraft.class_437): title, size, children; Esc closes it.
+// Stand-in for Minecraft's Screen (net.minecraft.class_437): size, children; Esc closes it.
 package net.minecraft;
 
 
@@ -6,14 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_437 extends class_362 implements class_4068 {
-    protected final class_2561 field_22785;
     protected final List<class_364> children = new ArrayList<>();
     protected class_310 field_22787;
     public int field_22789;
     public int field_22790;
 
     protected class_437(class_2561 title) {
-        this.field_22785 = title;
     }
 
     @Override

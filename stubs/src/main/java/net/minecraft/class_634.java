@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPlayNetworkHandler (net.minecraft.class_634): applies the server packets to the client; mixin targets onCooldownUpdate, onScreenHandlerSlotUpdate, onHealthUpdate.
+// Stand-in for Minecraft's ClientPlayNetworkHandler (net.minecraft.class_634): puts slot packets into the player's screen handlers; mixin targets onCooldownUpdate, onScreenHandlerSlotUpdate, onHealthUpdate (cooldown and health keep nothing).
 package net.minecraft;
 
 
@@ -10,8 +10,6 @@ public class class_634 {
     }
 
     public void onCooldownUpdate(class_2656 packet) {
-        if (packet.method_11454() == 0) client.field_1724.cooldowns.remove(packet.method_11453());
-        else client.field_1724.cooldowns.put(packet.method_11453(), packet.method_11454());
     }
 
     public void onScreenHandlerSlotUpdate(class_2653 packet) {
@@ -22,6 +20,5 @@ public class class_634 {
     }
 
     public void onHealthUpdate(class_2749 packet) {
-        client.field_1724.method_6033(packet.method_11833());
     }
 }
