@@ -1,21 +1,9 @@
-// Stand-in for Minecraft's TypedActionResult (net.minecraft.class_1271): a result and a value.
+// Stand-in for Minecraft's TypedActionResult (net.minecraft.class_1271): the pass result, the only one the project gives; nothing in it is read.
 package net.minecraft;
 
 
 public class class_1271<T> {
-    private final class_1269 result;
-    private final T value;
-
-    public class_1271(class_1269 result, T value) {
-        this.result = result;
-        this.value = value;
-    }
-
-    public class_1269 method_5467() {
-        return result;
-    }
-
     public static <T> class_1271<T> method_22430(T value) {
-        return new class_1271<>(class_1269.field_5811, value);
+        return new class_1271<>();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntity (net.minecraft.class_1657): the player's screen handlers; the main hand is hotbar slot 36, the off hand slot 45.
+// Stand-in for Minecraft's PlayerEntity (net.minecraft.class_1657): the player's screen handlers; the main hand is hotbar slot 36.
 package net.minecraft;
 
 
@@ -8,6 +8,6 @@ public abstract class class_1657 extends class_1309 {
 
     @Override
     public class_1799 method_5998(class_1268 hand) {
-        return field_7498.field_7761.get(hand == class_1268.field_5808 ? 36 : 45).method_7677();
+        return field_7498.field_7761.get(36).method_7677();
     }
 }

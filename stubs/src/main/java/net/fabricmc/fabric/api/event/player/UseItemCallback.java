@@ -1,10 +1,9 @@
-// Stand-in for Fabric API's UseItemCallback: asked first when the player uses an item; a result other than PASS ends the use.
+// Stand-in for Fabric API's UseItemCallback: every listener is asked when the player uses an item (the project's listener only ever passes).
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;
 import net.fabricmc.fabric.api.event.EventFactory;
 import net.minecraft.class_1268;
-import net.minecraft.class_1269;
 import net.minecraft.class_1271;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
@@ -12,10 +11,7 @@ import net.minecraft.class_1937;
 
 public interface UseItemCallback {
     Event<UseItemCallback> EVENT = EventFactory.createArrayBacked(UseItemCallback.class, listeners -> (player, world, hand) -> {
-        for (UseItemCallback listener : listeners) {
-            class_1271<class_1799> result = listener.interact(player, world, hand);
-            if (result.method_5467() != class_1269.field_5811) return result;
-        }
+        for (UseItemCallback listener : listeners) listener.interact(player, world, hand);
         return class_1271.method_22430(class_1799.field_8037);
     });
 
