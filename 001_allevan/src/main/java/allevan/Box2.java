@@ -724,8 +724,7 @@ public class Box2 implements Drawable, Iterable, Box {
     }
 
     public Box2(final String text, final String colorName, final int key) {
-        // The colour is parsed before delegating, so a bad name fails inside Color2.parse before
-        // any field is set.
+        // The colour is parsed by Color2.fromString before delegating; a bad name gives white.
         this(text, Color2.fromString(colorName, key), key);
     }
 
