@@ -1,7 +1,7 @@
 package allevan;
 
 /**
- * Root of the producer field layers; it keeps nothing it is made with.
+ * Root of the padded byte-field layers; it keeps nothing it is made with.
  */
 public abstract class Event {
 
