@@ -5,13 +5,9 @@ package net.minecraft;
 import org.lwjgl.system.MemoryUtil;
 
 public class class_1011 implements AutoCloseable {
-    private final int width;
-    private final int height;
     private long pointer;
 
     public class_1011(int width, int height, boolean useStb) {
-        this.width = width;
-        this.height = height;
         this.pointer = MemoryUtil.nmemCalloc(1, (long) width * height * 4);
     }
 

@@ -1,15 +1,13 @@
-// Stand-in for Minecraft's GlUniform (net.minecraft.class_284): a named uniform of a shader program; uploads at its location when one is set.
+// Stand-in for Minecraft's GlUniform (net.minecraft.class_284): a uniform of a shader program; uploads at its location when one is set.
 package net.minecraft;
 
 
 import org.lwjgl.opengl.GL20;
 
 public class class_284 extends class_278 {
-    private final String name;
     private int location = -1;
 
     public class_284(String name) {
-        this.name = name;
     }
 
     public void method_1297(int location) {
