@@ -129,9 +129,8 @@ public final class ClientHost implements Host {
     }
 
     private static class_1792 item(String id) {
-        class_1792 air = class_1802.field_8162; // the Items register themselves when first used
         class_1792 item = class_2378.field_11142.method_10223(new class_2960(id));
-        if (item == air && !new class_2960(id).method_12832().equals("air")) throw new IllegalArgumentException("unknown item " + id);
+        if (item == class_1802.field_8162 && !new class_2960(id).method_12832().equals("air")) throw new IllegalArgumentException("unknown item " + id);
         return item;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's KeyBindingHelper: the binding joins the client's key bindings, which the keyboard updates.
+// Stand-in for Fabric API's KeyBindingHelper: hands the binding back; it joined the client's key bindings (which the keyboard updates) when made.
 package net.fabricmc.fabric.api.client.keybinding.v1;
 
 import net.minecraft.class_304;
@@ -8,7 +8,6 @@ public final class KeyBindingHelper {
     }
 
     public static class_304 registerKeyBinding(class_304 keyBinding) {
-        if (!class_304.ALL.contains(keyBinding)) class_304.ALL.add(keyBinding);
         return keyBinding;
     }
 }
