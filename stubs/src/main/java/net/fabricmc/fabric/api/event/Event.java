@@ -22,7 +22,6 @@ public class Event<T> {
         return invoker;
     }
 
-    @SuppressWarnings("unchecked")
     public void register(T listener) {
         listeners.add(listener);
         update();
