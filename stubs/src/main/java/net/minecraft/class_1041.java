@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Window (net.minecraft.class_1041): a real GLFW window with an OpenGL context, its sizes and GUI scale; setPhase is a mixin target.
+// Stand-in for Minecraft's Window (net.minecraft.class_1041): a real GLFW window with an OpenGL context, its sizes and GUI scale (the JVM property guiScale, read when the window opens; unset or 0 = auto); setPhase is a mixin target.
 package net.minecraft;
 
 
@@ -8,6 +8,7 @@ import org.lwjgl.opengl.GL11;
 
 public final class class_1041 implements AutoCloseable {
     private final long handle;
+    private final int guiScale = Integer.getInteger("guiScale", 0);
     private int width;
     private int height;
     private int framebufferWidth;
@@ -36,7 +37,7 @@ public final class class_1041 implements AutoCloseable {
         this.framebufferWidth = w[0];
         this.framebufferHeight = h[0];
         int scale = 1;
-        while (framebufferWidth / (scale + 1) >= 320 && framebufferHeight / (scale + 1) >= 240) scale++;
+        while (scale != guiScale && framebufferWidth / (scale + 1) >= 320 && framebufferHeight / (scale + 1) >= 240) scale++;
         this.scaleFactor = scale;
         this.scaledWidth = (int) Math.ceil(framebufferWidth / scaleFactor);
         this.scaledHeight = (int) Math.ceil(framebufferHeight / scaleFactor);

@@ -79,6 +79,7 @@ public class class_310 implements Executor {
 
     public void render(boolean tick) {
         window.setPhase("Pre render");
+        class_332.fills.clear();
         runTasks();
         if (tick) {
             for (; pendingTicks > 0; pendingTicks--) method_1574();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DrawableHelper (net.minecraft.class_332): fill records each filled rectangle (after the matrix translation) in fills, for tests to read.
+// Stand-in for Minecraft's DrawableHelper (net.minecraft.class_332): fill records each filled rectangle (after the matrix translation) in fills, cleared when a frame starts, for tests to read.
 package net.minecraft;
 
 

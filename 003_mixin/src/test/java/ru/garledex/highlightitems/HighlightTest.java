@@ -23,7 +23,6 @@ class HighlightTest {
         host.send("slot 0 37 minecraft:snowball 16");
         host.press(69); // E opens the inventory
         host.ticks(1);
-        host.clearFills();
         host.frames(1);
         return host.fills().stream()
                 .map(f -> f[0] + "," + f[1] + "," + f[2] + "," + f[3] + "," + Integer.toHexString(f[4]))

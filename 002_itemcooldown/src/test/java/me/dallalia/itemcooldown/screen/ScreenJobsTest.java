@@ -51,6 +51,7 @@ class ScreenJobsTest {
     private void click(String path) {
         double[] at = (double[]) probe("at " + path);
         double scale = (double) probe("scale");
+        assertTrue(at[0] * scale >= 0 && at[0] * scale < 854 && at[1] * scale >= 0 && at[1] * scale < 480, path + " lies outside the window");
         host.click(at[0] * scale, at[1] * scale, 0);
         settle();
     }
@@ -182,9 +183,9 @@ class ScreenJobsTest {
             openSettings();
             click("widgets3");
             assertEquals(PositionScreen.class.getName(), h.screen());
-            // 427x240 scaled, centre (213.5, 120): icon A (-100, -50) is drawn at (113.5, 70).
+            // 854x480 scaled, centre (427, 240): icon A (-100, -50) is drawn at (327, 190).
             // Dropped 1 past B's right side plus the 1.5 indent, it snaps to it.
-            drag(118.5, 75, 213.5 + 34.5 + 5, 120 - 48 + 5);
+            drag(332, 195, 427 + 34.5 + 5, 240 - 48 + 5);
             assertTrue(item(0).contains("|33.5|-50.0|"));
 
             // widgets: 0 alpha slider, 1 render types, 2 snapping toggle, 3 indent slider
@@ -193,13 +194,13 @@ class ScreenJobsTest {
             click("widgets1.entries2");
             assertEquals("LIST", state().get("renderType"));
 
-            // the list at (100, -150) is drawn clamped at (313.5, 0)
-            drag(318.5, 5, 218.5, 105);
+            // the list at (100, -150) is drawn at (527, 90)
+            drag(532, 95, 432, 195);
             click("widgets0");
             click("widgets3");
             h.press(ESCAPE);
             Map<String, Object> state = state();
-            assertEquals("0.0,-20.0", state.get("listPos"));
+            assertEquals("0.0,-50.0", state.get("listPos"));
             assertEquals(127.5f, state.get("alpha"));
             assertEquals(4.0f, state.get("indent"));
             assertEquals(MainScreen.class.getName(), h.screen());
@@ -302,8 +303,8 @@ class ScreenJobsTest {
             probe("icons");
             openSettings();
             click("widgets3");
-            drag(118.5, 75, 2, 75);
-            assertTrue(item(0).contains("|-213.5|-50.0|"));
+            drag(332, 195, 2, 195);
+            assertTrue(item(0).contains("|-427.0|-50.0|"));
 
             click("widgets2");
             assertEquals("false", probe("get widgets3.active"));

@@ -35,10 +35,8 @@ public interface Host extends AutoCloseable {
     /** Calls the GLFW scroll callback. */
     void scroll(double vertical);
 
-    /** The rectangles filled through DrawableHelper.fill so far: {x1, y1, x2, y2, argb}, moved by the matrix translation. */
+    /** The rectangles filled through DrawableHelper.fill in the last frame: {x1, y1, x2, y2, argb}, moved by the matrix translation. */
     List<int[]> fills();
-
-    void clearFills();
 
     /** Loads the class by name in the game class loader (it sees the mods with mixins applied) and runs it:
      *  a Callable's result is returned, a Runnable returns null. */
