@@ -14,18 +14,6 @@ public abstract class BufferWrapper extends DataBuffer {
 	}
 
 	@Override
-	public byte getByte(int index) {return buf.getByte(index);}
-
-	@Override
-	public DataBuffer setByte(int index, int value) {buf.setByte(index, value); return this;}
-
-	@Override
-	public byte readByte() {return buf.readByte();}
-
-	@Override
-	public DataBuffer writeByte(int value) {buf.writeByte(value); return this;}
-
-	@Override
 	public DataBuffer unwrap() {return buf;}
 
 	@Override

@@ -3,19 +3,17 @@ package allevan;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * HeapBuffer over a byte array it allocates itself. Writing past the array grows it up to
- * maxCapacity; the array is freed when the last reference is released.
+ * HeapBuffer over a byte array of initialCapacity bytes it allocates itself; the array is freed when
+ * the last reference is released. The buffer never grows, so maxCapacity is not kept.
  */
 public class ByteArrayAllocator extends HeapBuffer {
 
 	private final BufferAllocator alloc;
-	private final int maxCapacity;
 	private final AtomicInteger refCnt = new AtomicInteger(1);
 	private byte[] array;
 
 	public ByteArrayAllocator(BufferAllocator alloc, int initialCapacity, int maxCapacity) {
 		this.alloc = alloc;
-		this.maxCapacity = maxCapacity;
 		this.array = allocateArray(initialCapacity);
 	}
 
@@ -33,32 +31,6 @@ public class ByteArrayAllocator extends HeapBuffer {
 	@Override
 	public int capacity() {
 		return array.length;
-	}
-
-	@Override
-	protected void ensureCapacity(int minCapacity) {
-		if (minCapacity <= array.length) {
-			return;
-		}
-		if (minCapacity > maxCapacity) {
-			throw new IndexOutOfBoundsException(minCapacity);
-		}
-		byte[] old = array;
-		byte[] grown = allocateArray(Math.min(maxCapacity, Math.max(minCapacity, old.length << 1)));
-		System.arraycopy(old, 0, grown, 0, old.length);
-		array = grown;
-		freeArray(old);
-	}
-
-	@Override
-	public byte getByte(int index) {
-		return array[index];
-	}
-
-	@Override
-	public DataBuffer setByte(int index, int value) {
-		array[index] = (byte) value;
-		return this;
 	}
 
 	@Override

@@ -3,18 +3,9 @@ package allevan;
 import java.nio.ByteOrder;
 
 /**
- * A reference-counted byte buffer with a reader and a writer index. Slices and duplicates share its
- * bytes.
+ * A reference-counted byte buffer. Its slices and duplicates are views of the same buffer.
  */
 public abstract class DataBuffer implements RefCounted {
-
-	public abstract byte getByte(int index);
-
-	public abstract DataBuffer setByte(int index, int value);
-
-	public abstract byte readByte();
-
-	public abstract DataBuffer writeByte(int value);
 
 	public abstract DataBuffer unwrap();
 

@@ -1,43 +1,13 @@
 package allevan;
 
 import java.nio.ByteOrder;
-import java.nio.ReadOnlyBufferException;
 
 /**
- * DataBuffer in heap memory, read at readerIndex and written at writerIndex. Its slices, duplicates
- * and read-only views share its bytes and its reference count.
+ * DataBuffer in heap memory. Its slices, duplicates and read-only views share its reference count.
  */
 public abstract class HeapBuffer extends DataBuffer {
 
-	protected int readerIndex;
-	protected int writerIndex;
-
 	public abstract int capacity();
-
-	/**
-	 * Makes room for minCapacity bytes; this buffer cannot grow, so asking past its capacity throws.
-	 */
-	protected void ensureCapacity(int minCapacity) {
-		if (minCapacity > capacity()) {
-			throw new IndexOutOfBoundsException(minCapacity);
-		}
-	}
-
-	@Override
-	public byte readByte() {
-		if (readerIndex >= writerIndex) {
-			throw new IndexOutOfBoundsException(readerIndex);
-		}
-		return getByte(readerIndex++);
-	}
-
-	@Override
-	public DataBuffer writeByte(int value) {
-		ensureCapacity(writerIndex + 1);
-		setByte(writerIndex, value);
-		writerIndex++;
-		return this;
-	}
 
 	@Override
 	public DataBuffer unwrap() {return null;}
@@ -46,7 +16,7 @@ public abstract class HeapBuffer extends DataBuffer {
 	public boolean isReadOnly() {return false;}
 
 	@Override
-	public DataBuffer asReadOnly() {return isReadOnly() ? this : new View(this, 0, capacity(), true).at(readerIndex, writerIndex);}
+	public DataBuffer asReadOnly() {return isReadOnly() ? this : new View(this, capacity(), true);}
 
 	@Override
 	public ByteOrder order() {return ByteOrder.BIG_ENDIAN;}
@@ -55,10 +25,10 @@ public abstract class HeapBuffer extends DataBuffer {
 	public DataBuffer order(ByteOrder endianness) {return endianness == order() ? this : new SwappedBuffer(this);}
 
 	@Override
-	public DataBuffer slice() {return slice(readerIndex, writerIndex - readerIndex);}
+	public DataBuffer slice() {return slice(0, capacity());}
 
 	@Override
-	public DataBuffer slice(int index, int length) {return new View(this, index, length, isReadOnly()).at(0, length);}
+	public DataBuffer slice(int index, int length) {return new View(this, length, isReadOnly());}
 
 	@Override
 	public DataBuffer retainedSlice() {return slice().retainSelf();}
@@ -68,16 +38,15 @@ public abstract class HeapBuffer extends DataBuffer {
 
 	@Override
 	public DataBuffer readSlice(int length) {
-		DataBuffer slice = slice(readerIndex, length);
-		readerIndex += length;
-		return slice;
+		// There is no reader index: the slice starts at 0 and nothing moves past it.
+		return slice(0, length);
 	}
 
 	@Override
 	public DataBuffer readRetainedSlice(int length) {return readSlice(length).retainSelf();}
 
 	@Override
-	public DataBuffer duplicate() {return new View(this, 0, capacity(), isReadOnly()).at(readerIndex, writerIndex);}
+	public DataBuffer duplicate() {return new View(this, capacity(), isReadOnly());}
 
 	@Override
 	public DataBuffer retainedDuplicate() {return duplicate().retainSelf();}
@@ -106,52 +75,26 @@ public abstract class HeapBuffer extends DataBuffer {
 	@Override
 	public boolean release() {return release(1);}
 
+	/**
+	 * Keeps its length, not where it starts in the first buffer: no byte is read through it.
+	 */
 	private static final class View extends HeapBuffer {
 		private final HeapBuffer parent;
-		private final int adjustment;
 		private final int length;
 		private final boolean readOnly;
 
-		View(HeapBuffer parent, int adjustment, int length, boolean readOnly) {
-			// A view of a view reads the first buffer directly.
+		View(HeapBuffer parent, int length, boolean readOnly) {
+			// A view of a view has the first buffer as its parent.
 			if (parent instanceof View) {
-				adjustment += ((View) parent).adjustment;
 				parent = ((View) parent).parent;
 			}
 			this.parent = parent;
-			this.adjustment = adjustment;
 			this.length = length;
 			this.readOnly = readOnly;
 		}
 
-		View at(int readerIndex, int writerIndex) {
-			this.readerIndex = readerIndex;
-			this.writerIndex = writerIndex;
-			return this;
-		}
-
 		@Override
 		public int capacity() {return length;}
-
-		@Override
-		public byte getByte(int index) {
-			if (index < 0 || index >= length) {
-				throw new IndexOutOfBoundsException(index);
-			}
-			return parent.getByte(adjustment + index);
-		}
-
-		@Override
-		public DataBuffer setByte(int index, int value) {
-			if (readOnly) {
-				throw new ReadOnlyBufferException();
-			}
-			if (index < 0 || index >= length) {
-				throw new IndexOutOfBoundsException(index);
-			}
-			parent.setByte(adjustment + index, value);
-			return this;
-		}
 
 		@Override
 		public DataBuffer unwrap() {return parent;}

@@ -11,27 +11,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.lang.reflect.Constructor;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.ReadOnlyBufferException;
 
 import org.junit.jupiter.api.Test;
 
 class BufferPiecesTest {
 
-    static DataBuffer filled(int... bytes) {
-        DataBuffer buf = new ByteArrayAllocator(null, bytes.length, bytes.length);
-        for (int b : bytes) {
-            buf.writeByte(b);
-        }
-        return buf;
-    }
-
     @Test
-    void wrappedBufferReadsAndWritesThroughAndKeepsItsViewsWrapped() {
-        DataBuffer inner = new ByteArrayAllocator(null, 8, 8);
+    void wrappedBufferKeepsItsViewsWrapped() {
+        ByteArrayAllocator inner = new ByteArrayAllocator(null, 8, 8);
         WrappedByteBuf wrapped = new WrappedByteBuf(inner);
-        wrapped.writeByte(1).writeByte(2).writeByte(3).writeByte(4);
-        assertEquals(1, inner.readByte());
-        assertEquals(2, wrapped.readByte());
 
         DataBuffer slice = wrapped.slice();
         DataBuffer readSlice = wrapped.readSlice(1);
@@ -39,33 +27,35 @@ class BufferPiecesTest {
         DataBuffer dup = wrapped.duplicate();
         DataBuffer readOnly = wrapped.asReadOnly();
         for (DataBuffer view : new DataBuffer[] {slice, readSlice, range, dup, readOnly,
-                wrapped.retainedSlice(), wrapped.retainedDuplicate(), wrapped.readRetainedSlice(0)}) {
+                wrapped.retainedSlice(), wrapped.retainedDuplicate(), wrapped.readRetainedSlice(0),
+                wrapped.retainedSlice(0, 2)}) {
             assertInstanceOf(WrappedByteBuf.class, view);
         }
-        assertEquals(3, slice.readByte());
-        assertEquals(3, readSlice.readByte());
-        assertEquals(4, wrapped.readByte());
-        range.setByte(1, 9);
-        assertEquals(9, inner.getByte(1));
-        assertEquals(9, dup.getByte(1));
-        assertEquals(9, readOnly.getByte(1));
-        assertThrows(ReadOnlyBufferException.class, () -> readOnly.setByte(0, 5));
+        assertEquals(8, ((HeapBuffer) slice.unwrap()).capacity());
+        assertEquals(1, ((HeapBuffer) readSlice.unwrap()).capacity());
+        assertEquals(2, ((HeapBuffer) range.unwrap()).capacity());
+        assertSame(inner, range.unwrap().unwrap());
+        assertSame(inner, range.slice(0, 1).unwrap().unwrap());
+        assertEquals(8, ((HeapBuffer) dup.unwrap()).capacity());
+        assertFalse(dup.isReadOnly());
+        assertTrue(readOnly.isReadOnly());
+        assertTrue(readOnly.slice().isReadOnly());
         assertSame(readOnly, readOnly.asReadOnly());
     }
 
     @Test
     void wrappedBufferIsNeverReleasedAndSwapsOrderOnce() {
-        DataBuffer inner = filled(7);
+        ByteArrayAllocator inner = new ByteArrayAllocator(null, 1, 1);
         WrappedByteBuf wrapped = new WrappedByteBuf(new WrappedByteBuf(inner));
         assertSame(inner, wrapped.unwrap());
         assertSame(wrapped, wrapped.retain());
         assertSame(wrapped, wrapped.retain(5));
         assertFalse(wrapped.release());
         assertFalse(wrapped.release(3));
-        assertEquals(7, inner.getByte(0));
+        assertEquals(1, inner.capacity());
         assertTrue(inner.release());
 
-        WrappedByteBuf other = new WrappedByteBuf(filled(1));
+        WrappedByteBuf other = new WrappedByteBuf(new ByteArrayAllocator(null, 1, 1));
         assertSame(other, other.order(ByteOrder.BIG_ENDIAN));
         DataBuffer little = other.order(ByteOrder.LITTLE_ENDIAN);
         assertEquals(ByteOrder.LITTLE_ENDIAN, little.order());
@@ -79,24 +69,22 @@ class BufferPiecesTest {
         HeapAllocator heap = new HeapAllocator();
         TrackedByteArrayAllocator tracked = new TrackedByteArrayAllocator(heap, 4, 16);
         assertEquals(4, heap.usedHeap.get());
-        for (int i = 0; i < 5; i++) {
-            tracked.writeByte(i);
-        }
-        assertEquals(8, heap.usedHeap.get());
-        assertEquals(4, tracked.getByte(4));
+        assertEquals(4, tracked.capacity());
+        assertSame(heap, tracked.alloc());
         tracked.retain();
         assertFalse(tracked.release());
+        assertEquals(4, heap.usedHeap.get());
         assertTrue(tracked.release());
         assertEquals(0, heap.usedHeap.get());
+        assertEquals(0, tracked.capacity());
 
         Constructor<BufferFactory> ctor = BufferFactory.class.getDeclaredConstructor(BufferAllocator.class);
         ctor.setAccessible(true);
         HeapBuffer made = ctor.newInstance(heap).allocate(2, 3);
         assertEquals(PlatformSupport.hasUnsafe(), made instanceof UnsafeHeapBuffer);
         assertSame(heap, ((ByteArrayAllocator) made).alloc());
-        made.writeByte(1).writeByte(2).writeByte(3);
-        assertEquals(3, made.capacity());
-        assertThrows(IndexOutOfBoundsException.class, () -> made.writeByte(4));
+        assertEquals(2, made.capacity());
+        assertTrue(made.release());
 
         PageChunk page = new PageChunk();
         PooledBuffer pooled = new PooledBuffer();
