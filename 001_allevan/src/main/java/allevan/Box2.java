@@ -724,8 +724,9 @@ public class Box2 implements Drawable, Iterable, Box {
     }
 
     public Box2(final String text, final String colorName, final int key) {
-        // The colour is parsed by Color2.fromString before delegating; a bad name gives white.
-        this(text, Color2.fromString(colorName, key), key);
+        // The colour is parsed before delegating, so a bad name fails inside Color2.parse before
+        // any field is set.
+        this(text, Color2.parse(colorName, key), key);
     }
 
     private final Box2 applyPadding(final float left, final float right, final float top, final float bottom,
@@ -1001,7 +1002,7 @@ public class Box2 implements Drawable, Iterable, Box {
         // Without a label, label stays null. setColor, setOutlineColor and setLabelShadow then
         // throw NullPointerException.
         if (withLabel) {
-            this.renderers.add(this.label = new Label(Color2.fromString(colorName, key), key));
+            this.renderers.add(this.label = new Label(Color2.parse(colorName, key), key));
         }
     }
 

@@ -262,7 +262,7 @@ public class Brush
     {
         // Both names are parsed before setColors runs, so if parsing either name throws,
         // foreground and shadow both stay unchanged.
-        setColors(Color2.fromString(str, n), Color2.fromString(c, n), n);
+        setColors(Color2.parse(str, n), Color2.parse(c, n), n);
         return this;
     }
 
@@ -290,7 +290,7 @@ public class Brush
 
     private Brush applyForegroundName(String f, int n)
     {
-        setForeground(Color2.fromString(f, n), n);
+        setForeground(Color2.parse(f, n), n);
         return this;
     }
 
@@ -304,13 +304,13 @@ public class Brush
     {
         // Assigns the field directly rather than through setFill(Color2, int), so an override of
         // that method is not reached from here.
-        fill = Color2.fromString(f, n);
+        fill = Color2.parse(f, n);
         return this;
     }
 
     private Brush applyShadowName(String f, int n)
     {
-        setShadow(Color2.fromString(f, n), n);
+        setShadow(Color2.parse(f, n), n);
         return this;
     }
 

@@ -20,9 +20,8 @@ public final class CallbackRegistry {
 
     public static final GLFWCharModsCallback mouseButtonCallback = new CharModsDispatcher();
 
+    /** The mixins hand the window's events to these callbacks, so the game's own callbacks stay in place. */
     public static void install(final long window, final int key) {
-        GLFW.glfwSetKeyCallback(window, keyCallback);
-        GLFW.glfwSetCharModsCallback(window, mouseButtonCallback);
     }
 
     public static boolean isKeyDown(final int code, final int key) {

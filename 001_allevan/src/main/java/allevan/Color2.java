@@ -495,6 +495,14 @@ public class Color2 {
 		return parseHex(hex, __);
 	}
 
+	/**
+	 * Parses as fromString does, but unparsable text throws.
+	 */
+	public static Color2 parse(String hex, int __) throws NumberFormatException {
+		int code = Integer.decode(hex);
+		return new Color2((code >> 16) & 0xFF, (code >> 8) & 0xFF, code & 0xFF, __);
+	}
+
 	public Color2 withRed(float red, int __) {
 		return setRed(red, __);
 	}

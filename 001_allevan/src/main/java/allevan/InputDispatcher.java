@@ -37,10 +37,8 @@ public final class InputDispatcher {
         }
     };
 
+    /** The mixins hand the window's events to these callbacks, so the game's own callbacks stay in place. */
     public static void install(final long window, final int key) {
-        GLFW.glfwSetMouseButtonCallback(window, buttonCallback);
-        GLFW.glfwSetCursorPosCallback(window, cursorPosCallback);
-        GLFW.glfwSetScrollCallback(window, scrollCallback);
     }
 
     public static void tick(final int key) {

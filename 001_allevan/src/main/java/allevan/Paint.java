@@ -383,7 +383,7 @@ public class Paint {
                         end = 0;
                     }
 
-                    Color2 c = Color2.fromString((String)StringTable.decrypt(new byte[]{-72, -36, 110, 55, -101, -51, 102, 51, -103, 76, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 8), key);
+                    Color2 c = Color2.parse((String)StringTable.decrypt(new byte[]{-72, -36, 110, 55, -101, -51, 102, 51, -103, 76, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 8), key);
 
                     try {
                         // With no selection (-1, -1) the last branch runs: clipStart and clipMid

@@ -18,7 +18,10 @@ import net.minecraft.class_437;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.lwjgl.glfw.GLFW;
 import org.lwjgl.glfw.GLFWCharModsCallback;
+import org.lwjgl.glfw.GLFWKeyCallback;
+import org.lwjgl.glfw.GLFWMouseButtonCallback;
 
 /** The TopkaUI bridge in the running client: the probes run in the game class loader, where the mixins apply. */
 class BridgeTest {
@@ -37,6 +40,13 @@ class BridgeTest {
             host.scroll(1.0);
             assertEquals("key true, char a, button true, cursor 100.0 50.0, scroll 1.0;"
                     + " game [key 344, key -1, char a, move, button 0, scroll 1.0]", host.run(InputSeen.class.getName()));
+        }
+    }
+
+    @Test
+    void windowSetUpLeavesTheGamesCallbacks() {
+        try (Host host = Launcher.start(dir)) {
+            assertEquals("false false", host.run(SetUpWindow.class.getName()));
         }
     }
 
@@ -77,6 +87,8 @@ class BridgeTest {
             host.run(GiveWindow.class.getName());
             host.frames(3);
             assertEquals("854x480 fade 2 active false", host.run(FrameSeen.class.getName()));
+            // K, not the bound Right Shift: the menu key's name is polled through hidden strings that never
+            // match, so the polled key is the first letter of the undecoded name
             host.key(75, 1, 0);
             host.frames(1);
             assertEquals("854x480 fade 199 active true", host.run(FrameSeen.class.getName()));
@@ -138,6 +150,18 @@ class BridgeTest {
             return "key " + CallbackRegistry.isKeyDown(344, 0) + ", char " + OpenRecorder.chars
                     + ", button " + InputDispatcher.down[0] + ", cursor " + InputDispatcher.x + " " + InputDispatcher.y
                     + ", scroll " + InputDispatcher.scrollY + "; game " + Recorder.seen;
+        }
+    }
+
+    /** Runs the bridge's window set-up as its mixin would, then reads which key and button callbacks the window has. */
+    static class SetUpWindow implements Callable<String> {
+        public String call() {
+            long window = class_310.method_1551().method_22683().method_4490();
+            HookBridge.windowSize(window, 854, 480);
+            GLFWKeyCallback key = GLFW.glfwSetKeyCallback(window, null);
+            GLFWMouseButtonCallback button = GLFW.glfwSetMouseButtonCallback(window, null);
+            return (key.address() == CallbackRegistry.keyCallback.address()) + " "
+                    + (button.address() == InputDispatcher.buttonCallback.address());
         }
     }
 

@@ -2,6 +2,7 @@ package allevan;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,10 +21,11 @@ class Color2Test {
     }
 
     @Test
-    void badTextGivesACopyOfWhite() {
+    void badTextGivesACopyOfWhiteOrFailsToParse() {
         Color2 c = Color2.fromString("not a colour", 0);
         assertEquals(Color2.WHITE, c);
         assertNotSame(Color2.WHITE, c);
+        assertThrows(NumberFormatException.class, () -> new Box2("caption", "not a colour", 0));
     }
 
     @Test

@@ -311,11 +311,10 @@ public class RenderHelper {
 
     public static void drawRoundedGradientRect(class_4587 matrixStack, float x, float y, float width, float height, float radius, Color startColor, Color endColor, int dir) {
         setupRender();
-        MyShaders.GRADIENT_RECTANGLE_SHADER.setUniforms(x, y, width, height, radius, dir, startColor, endColor);
         MyShaders.GRADIENT_RECTANGLE_SHADER.bind();
+        MyShaders.GRADIENT_RECTANGLE_SHADER.setUniforms(x, y, width, height, radius, dir, startColor, endColor);
 
         drawShader(matrixStack, x, y, width, height);
-        MyShaders.GRADIENT_RECTANGLE_SHADER.unbind();
 
         endRender();
     }
