@@ -500,7 +500,11 @@ public class Color2 {
 	 */
 	public static Color2 parse(String hex, int __) throws NumberFormatException {
 		int code = Integer.decode(hex);
-		return new Color2((code >> 16) & 0xFF, (code >> 8) & 0xFF, code & 0xFF, __);
+		// Any alpha byte in the text is dropped, and the result is always opaque.
+		int r = (code >> 16) & 0xFF;
+		int g = (code >> 8) & 0xFF;
+		int b = code & 0xFF;
+		return new Color2(r, g, b, __);
 	}
 
 	public Color2 withRed(float red, int __) {
@@ -512,21 +516,14 @@ public class Color2 {
 	 * the catch.
 	 */
 	private static Color2 parseHex(String hex, int __) throws NumberFormatException {
-		int code = 0;
-
 		try {
-			code = Integer.decode(hex);
+			return parse(hex, __);
 		} catch (Exception whatever) {
 			log.warning((String) StringTable.mudilla(new byte[]{52, -102, 77, 38, 19, 9, -124, 66, 33, 16, 8, 4, 2,
 					1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 24) + hex);
 			// Returns a copy so callers that mutate the result leave WHITE unchanged.
 			return new Color2(WHITE, __);
 		}
-		// Any alpha byte in the text is dropped, and the result is always opaque.
-		int r = (code >> 16) & 0xFF;
-		int g = (code >> 8) & 0xFF;
-		int b = code & 0xFF;
-		return new Color2(r, g, b, __);
 	}
 
 	public Color2(int red, int green, int blue, int alpha, int $) {

@@ -99,21 +99,21 @@ public final class ClientHost implements Host {
             case "modmenu" -> modMenu(rest);
             case "bossbar" -> bossBar(rest.split("\\s+", 3));
             case "cooldown" -> {
-                handler();
+                class_634 handler = handler();
                 class_2656 packet = new class_2656(item(p[0]), Integer.parseInt(p[1]));
-                yield () -> handler().onCooldownUpdate(packet);
+                yield () -> handler.onCooldownUpdate(packet);
             }
             case "health" -> {
-                handler();
+                class_634 handler = handler();
                 class_2749 packet = new class_2749(Float.parseFloat(p[0]));
-                yield () -> handler().onHealthUpdate(packet);
+                yield () -> handler.onHealthUpdate(packet);
             }
             case "slot" -> {
-                handler();
+                class_634 handler = handler();
                 class_1799 stack = new class_1799(item(p[2]), Integer.parseInt(p[3]));
                 if (p.length > 4) stack.method_7980(class_2522.method_10718(p[4]));
                 class_2653 packet = new class_2653(Integer.parseInt(p[0]), Integer.parseInt(p[1]), stack);
-                yield () -> handler().onScreenHandlerSlotUpdate(packet);
+                yield () -> handler.onScreenHandlerSlotUpdate(packet);
             }
             case "use" -> {
                 handler();
