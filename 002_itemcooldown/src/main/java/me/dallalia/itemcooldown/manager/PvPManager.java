@@ -8,6 +8,7 @@ import java.util.concurrent.ScheduledFuture;
 
 import me.dallalia.itemcooldown.util.SchedulerUtil;
 
+import net.minecraft.class_2561;
 import net.minecraft.class_2629;
 
 /**
@@ -31,16 +32,16 @@ public class PvPManager
     {
         class_2629.class_2630 type = packet.method_11324();
         UUID uuid = packet.method_11322();
-        String text = packet.method_11328().getString();
+        class_2561 name = packet.method_11328();
 
         switch (type)
         {
             case field_12078:
-                checkPvpBar(text, uuid);
+                checkPvpBar(name.getString(), uuid);
                 break;
 
             case field_12084:
-                checkPvpBar(text, uuid);
+                checkPvpBar(name.getString(), uuid);
                 break;
 
             // Only the tracked bar's UUID schedules clearing, and pvp stays true until that task

@@ -315,6 +315,7 @@ public class RenderHelper {
         MyShaders.GRADIENT_RECTANGLE_SHADER.setUniforms(x, y, width, height, radius, dir, startColor, endColor);
 
         drawShader(matrixStack, x, y, width, height);
+        MyShaders.GRADIENT_RECTANGLE_SHADER.unbind();
 
         endRender();
     }

@@ -91,10 +91,10 @@ public class MainScreen extends AbstractScreen {
         float scaledCenterX = (float) window.method_4486() / 2;
         float scaledCenterY = (float) window.method_4502() / 2;
 
-        // This centers the 220-wide panel horizontally. With a scaled size of 480x270 it gives
-        // mainMenuX 130 and mainMenuY 75.
+        // This centers the 220-wide, 235-tall panel. With a scaled size of 480x270 it gives
+        // mainMenuX 130 and mainMenuY 17.5.
         mainMenuX = scaledCenterX - 110;
-        mainMenuY = scaledCenterY - 60;
+        mainMenuY = scaledCenterY - 117.5f;
 
         itemListY = mainMenuY + 40;
         // Must match the height passed to ItemsListWidget, since the animation below targets this
@@ -146,8 +146,9 @@ public class MainScreen extends AbstractScreen {
 
         ButtonWidget saveCategory = ButtonHelper.simpleButton(mainMenuX + 85, createCategoriesWidgetsY, onpress -> {
             String categoryName = createCategoryField.getText();
-            // Duplicate names are rejected ignoring case, the same test that colors the field red.
-            if (isHasCategory(categoryName)) return;
+            // Empty names are rejected, and duplicates ignoring case, the same test that colors the
+            // field red.
+            if (categoryName.isEmpty() || isHasCategory(categoryName)) return;
             // The selection changes before the rebuild, so both lists are filled from the new,
             // empty category.
             settings.selectedCategory.setValue(categoryName);

@@ -238,7 +238,7 @@ public class PositionScreen extends AbstractScreen {
                             newY = elementY;
                         }
 
-                        double distanceToRight = Math.abs((newX + 32) - elementX);
+                        double distanceToRight = Math.abs((newX + 32 + snapDistance) - elementX);
                         if (distanceToRight <= snapDistance) {
                             newX = elementX - 32 - snapDistance;
                             newY = elementY;
@@ -253,7 +253,7 @@ public class PositionScreen extends AbstractScreen {
                             newX = elementX;
                         }
 
-                        double distanceToBottom = Math.abs((newY + 34) - elementY);
+                        double distanceToBottom = Math.abs((newY + 34 + snapDistance) - elementY);
                         if (distanceToBottom <= snapDistance) {
                             newY = elementY - 34 - snapDistance;
                             newX = elementX;

@@ -177,6 +177,19 @@ class ScreenJobsTest {
     }
 
     @Test
+    void atTheAutomaticScaleTheSettingsPanelFitsTheWindow() {
+        System.setProperty("guiScale", "0");
+        try (Host h = start()) {
+            // 427x240 scaled: the eighth item, the last one the list shows, can be clicked
+            openSettings();
+            click("itemsList.entries7.visibleButton");
+            assertEquals("false", item(7).split("\\|")[6]);
+        } finally {
+            System.setProperty("guiScale", "1");
+        }
+    }
+
+    @Test
     void positionScreenDragsAndSnapsIconsSwitchesToListAndSetsSliders() {
         try (Host h = start()) {
             probe("icons");
@@ -227,6 +240,8 @@ class ScreenJobsTest {
             settle();
             assertFalse((Boolean) state().get("enabled"));
             assertTrue(state().get("list").toString().endsWith(",0.0"));
+            // a gradient rectangle leaves no shader bound for what is drawn after it
+            assertEquals(0, probe("gradient"));
         }
     }
 

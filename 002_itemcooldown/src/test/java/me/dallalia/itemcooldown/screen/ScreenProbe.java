@@ -1,5 +1,6 @@
 package me.dallalia.itemcooldown.screen;
 
+import java.awt.Color;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -13,10 +14,15 @@ import me.dallalia.itemcooldown.enums.CooldownRenderType;
 import me.dallalia.itemcooldown.hud.CooldownRenderer;
 import me.dallalia.itemcooldown.item.AbstractItemCooldown;
 import me.dallalia.itemcooldown.item.VanillaItemCooldown;
+import me.dallalia.itemcooldown.render.RenderHelper;
 import me.dallalia.itemcooldown.setting.Settings;
 
 import net.minecraft.class_1802;
 import net.minecraft.class_310;
+import net.minecraft.class_4587;
+
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL20;
 
 /**
  * Runs inside the game class loader (Host.run): reads the open screen and settings for the test,
@@ -38,6 +44,10 @@ public class ScreenProbe implements Callable<Object> {
             }
             case "scale":
                 return client.method_22683().method_4495();
+            case "gradient":
+                // the program in use once a gradient rectangle is drawn
+                RenderHelper.drawRoundedGradientRect(new class_4587(), 0, 0, 20, 20, 4, Color.RED, Color.BLUE, 0);
+                return GL11.glGetInteger(GL20.GL_CURRENT_PROGRAM);
             case "at": {
                 Object o = resolve(client.field_1755, cmd[1]);
                 float x = num(o, "x"), y = num(o, "y"), w = num(o, "width"), h = num(o, "height");

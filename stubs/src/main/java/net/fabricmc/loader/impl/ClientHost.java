@@ -146,7 +146,8 @@ public final class ClientHost implements Host {
             case "remove" -> class_2629.class_2630.field_12082;
             default -> throw new IllegalArgumentException("bossbar add|name|remove|clear");
         };
-        class_2629 packet = new class_2629(type, UUID.fromString(a[1]), new class_2585(a.length > 2 ? a[2] : ""));
+        // as in the game, a remove packet carries no name
+        class_2629 packet = new class_2629(type, UUID.fromString(a[1]), type == class_2629.class_2630.field_12082 ? null : new class_2585(a.length > 2 ? a[2] : ""));
         return () -> client.field_1705.method_1740().handlePacket(packet);
     }
 

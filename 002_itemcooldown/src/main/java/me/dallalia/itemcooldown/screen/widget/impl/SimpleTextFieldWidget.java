@@ -109,7 +109,7 @@ public class SimpleTextFieldWidget extends AbstractWidget {
                     }
                     return true;
                 }
-                case GLFW.GLFW_KEY_KP_ENTER -> {
+                case GLFW.GLFW_KEY_ENTER, GLFW.GLFW_KEY_KP_ENTER -> {
                     enabled = false;
                     return true;
                 }
