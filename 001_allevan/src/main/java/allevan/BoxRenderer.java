@@ -22,18 +22,18 @@ public interface BoxRenderer {
       lc.drawImage(top, lc.toPixelX(x, _c), yy, lc.toPixelWidth(w, _c), topH, _c);
       if (h > 80.0F) {
          ImageSource middle = src.subImage(0.0F, 20.0F, src.getWidth(_c), src.getHeight(_c) - 20.0F - 20.0F, _c);
-         lc.drawImage(middle, lc.toPixelX(x, _c), yy + topH, lc.toPixelWidth(w, _c), lc.toPixelHeight(h, _c), _c);
+         lc.drawImage(middle, lc.toPixelX(x, _c), yy + topH, lc.toPixelWidth(w, _c), lc.toPixelHeight(h - 20.0F - 20.0F, _c), _c);
       } else {
          // For short strips the middle source slice is h minus both 20-unit caps, clamped to at
          // least 1 so subImage never gets a zero or negative height. For example, h = 30 gives
          // max(-10, 1) = 1.
          ImageSource middle = src.subImage(0.0F, 20.0F, src.getWidth(_c), Math.max(h - 20.0F - 20.0F, 1.0F), _c);
-         lc.drawImage(middle, lc.toPixelX(x, _c), yy + topH, lc.toPixelWidth(w, _c), lc.toPixelHeight(h, _c), _c);
+         lc.drawImage(middle, lc.toPixelX(x, _c), yy + topH, lc.toPixelWidth(w, _c), lc.toPixelHeight(h - 20.0F - 20.0F, _c), _c);
       }
 
       // The bottom cap is always the last 20 source units of the image.
       ImageSource bottom = src.subImage(0.0F, src.getHeight(_c) - 20.0F, src.getWidth(_c), 20.0F, _c);
-      lc.drawImage(bottom, lc.toPixelX(x, _c), yy + lc.toPixelHeight(h, _c) + topH, lc.toPixelWidth(w, _c), topH, _c);
+      lc.drawImage(bottom, lc.toPixelX(x, _c), yy + lc.toPixelHeight(h - 20.0F, _c), lc.toPixelWidth(w, _c), topH, _c);
    }
 
    // Draws the image as a nine-slice grid whose cells are a third of the image's size.

@@ -109,6 +109,9 @@ public class Cell implements Comparable {
 				if (box.keyAt(key) == null) {
 					return other.box.keyAt(key) == null ? 0 : -1;
 				}
+				if (other.box.keyAt(key) == null) {
+					return 1;
+				}
 				return box.keyAt(key).compareTo(other.box.keyAt(key));
 			}
 			return otherSize(key) < other.otherSize(key) ? 1 : -1;

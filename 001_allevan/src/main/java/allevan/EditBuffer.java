@@ -457,6 +457,13 @@ public class EditBuffer {
         moveLeft(flipFlags);
     }
 
+    public void selectNext(int flipFlags) {
+        if (!selecting) {
+            anchorCursor(flipFlags);
+        }
+        moveRight(flipFlags);
+    }
+
     public void selectHome(int flipFlags) {
         if (!selecting) {
             anchorCursor(flipFlags);
@@ -577,7 +584,13 @@ public class EditBuffer {
         // change is reported.
         if (this.limit != LengthLimit.UNLIMITED && buffer.length() > limit) {
             buffer.setLength(limit);
+            // The anchor is kept inside the text too, and a selection reaching past the new end is
+            // measured again, so it ends at the limit or is cleared.
+            anchor = Math.min(anchor, limit);
             setCursorPosition(Math.min(cursor, buffer.length()), flipFlags);
+            if (selEnd > limit) {
+                refreshSelection(flipFlags);
+            }
             listener.textChanged(buffer.toString(), flipFlags);
         }
     }

@@ -342,7 +342,7 @@ public class EditLimits extends Box2 implements ChangeListener
               buffer.type(renderBase.pending, level);
             break;
           case SELECTION_NEXT:
-            buffer.anchorCursor(level);
+            buffer.selectNext(level);
             break;
 
           case SELECTION_PREVIOUS:

@@ -651,12 +651,10 @@ public abstract class Tweener {
 		b.tag = a.tag;
 		b.target = a.target;
 		b.dirty = a.dirty;
-		// The copy starts where the source ends, because both start values are taken from the
-		// source's end values. A source running from 0 to 10 on x gives a copy running from 10 to
-		// 10 until its ends are set again. loop, paused, active and enabled are not copied. target
-		// and owner are shared references, not copies.
-		b.startX = a.endX;
-		b.startY = a.endY;
+		// loop, paused, active and enabled are not copied. target and owner are shared references,
+		// not copies.
+		b.startX = a.startX;
+		b.startY = a.startY;
 		b.endX = a.endX;
 		b.endY = a.endY;
 		b.length = a.length;
@@ -690,9 +688,8 @@ public abstract class Tweener {
 
 		n.assign(this, key);
 
-		// dx and dy are read after n.assign(this), so createTween must return an object other than
-		// this. If it returned this, assign would first set startX to endX and startY to endY, and
-		// both spans would be zero.
+		// createTween must return an object other than this, or this tween's own ends would be
+		// overwritten below.
 		double dx = this.endX - this.startX;
 		double dy = this.endY - this.startY;
 		// Each offset is a fraction of length (x axis) or count (y axis), scaled by the span. The

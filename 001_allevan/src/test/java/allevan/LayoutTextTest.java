@@ -126,6 +126,11 @@ class LayoutTextTest {
         assertEquals("1 ", input.getText(K));
         assertEquals(2, input.getBuffer(K).getSelectionLength(K));
         assertEquals(2, handled.size());
+        input.handleKey(EditKey.SELECTION_LEFT, K);
+        input.handleKey(EditKey.HOME, K);
+        input.handleKey(EditKey.SELECTION_NEXT, K);
+        input.handleKey(EditKey.SELECTION_NEXT, K);
+        assertEquals("1 ", input.getBuffer(K).getSelectedText(K).toString());
 
         NumericField field = new NumericField(5, 10, 1000, K);
         List<Object> committed = new ArrayList<>();
@@ -170,6 +175,14 @@ class LayoutTextTest {
         StringBuilder order = new StringBuilder();
         cells.forEach(c -> order.append(c.getBox(K).keyAt(K)));
         assertEquals("dcab", order.toString());
+
+        for (boolean keyedFirst : new boolean[]{true, false}) {
+            Cell keyed = new Cell(new Box2("a", K).setSize(10, 20, K), 0, K);
+            Cell missing = new Cell(new Box2(K).setSize(10, 20, K), 0, K);
+            List<Cell> pair = new ArrayList<>(keyedFirst ? Arrays.asList(keyed, missing) : Arrays.asList(missing, keyed));
+            pair.sort(null);
+            assertEquals(Arrays.asList(missing, keyed), pair);
+        }
     }
 
     @Test
@@ -211,6 +224,11 @@ class LayoutTextTest {
         assertEquals(30.0f, last.getStartY(K));
         assertEquals(10.0f, last.getEndY(K));
         assertEquals(0x0DE1, last.layer);
+
+        Tex copy = new Tex(scene);
+        copy.assign(tween, K);
+        assertArrayEquals(new float[]{0, 0, 100, 40},
+                new float[]{copy.getStartX(K), copy.getStartY(K), copy.getEndX(K), copy.getEndY(K)});
     }
     @Test
     void boxSizesFollowParentAndClampAndTransitionFadesOut() {
@@ -285,6 +303,16 @@ class LayoutTextTest {
         assertEquals("b", buffer.getSelectedText(K).toString());
         buffer.inputChar('Z', K);
         assertEquals(Arrays.asList("abcdef", "abc", "aZc"), changes);
+
+        EditBuffer longer = new EditBuffer("abcdefghij", clipboard, (text, key) -> { }, K);
+        longer.setCursorPosition(8, K);
+        longer.anchorCursor(K);
+        longer.setCursorPosition(2, K);
+        longer.setMaxLength(5, K);
+        assertEquals("cde", longer.getSelectedText(K).toString());
+        longer.cut(K);
+        assertEquals("cde", clipboard.text);
+        assertEquals("ab", longer.text(K).toString());
     }
 
     @Test
@@ -342,6 +370,24 @@ class LayoutTextTest {
         assertThrows(IllegalArgumentException.class, () -> new Length(5, LengthUnit.NIL, K));
         assertThrows(IllegalArgumentException.class, () -> new Length(LengthUnit.FIXED, 5, K));
         assertFalse(Length.yard(3, K).isSupported(K));
+    }
+
+    @Test
+    void verticalStripFillsExactlyItsHeight() {
+        List<float[]> quads = new ArrayList<>();
+        Painter painter = new Painter() {
+            @Override
+            public void drawImage(ImageSource image, float x, float y, float w, float h, int key) {
+                quads.add(new float[]{y, h});
+            }
+        };
+        painter.images.put("strip", new ImageSource(1, 16, 64, K));
+        for (float h : new float[]{60, 100}) {
+            quads.clear();
+            BoxRenderer.paint(painter, "strip", 0, 10, 16, h, K);
+            assertArrayEquals(new float[]{30, h - 40}, quads.get(1));
+            assertArrayEquals(new float[]{h - 10, 20}, quads.get(2));
+        }
     }
 
     @Test
