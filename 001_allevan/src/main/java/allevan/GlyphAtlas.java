@@ -130,6 +130,11 @@ public class GlyphAtlas extends TextureAtlas {
             getWriter(key1).finish(key1);
         } catch (IOException e) {
             e.printStackTrace();
+            // The page was not written, so its glyphs are dropped and the next request renders it
+            // again.
+            for (int c = 0; c < 256; c++) {
+                this.glyphs.remove(page * 256 + c);
+            }
         }
         return;
     }

@@ -218,9 +218,9 @@ public abstract class ImageFilter {
     }
 
     /**
-     * Rebuilds the program from the names stored by link. If either name is null or empty, it
-     * prints a message and returns, leaving the program as it was. The location cache has already
-     * been emptied by then.
+     * Rebuilds the program from the names stored by link, with list as the new targets. If either
+     * name is null or empty, it prints a message and returns, leaving the program as it was. The
+     * location cache has already been emptied by then.
      */
     private final void relink(List list, int key)
             throws RuntimeException {
@@ -230,12 +230,15 @@ public abstract class ImageFilter {
             return;
         }
         this.cache.clear();
-        // -1 marks "no program". The old program is deleted only when one exists, and the field is
-        // reset so it never points at a deleted id.
+        // -1 marks "no program". The old program and its shaders are deleted only when one exists,
+        // and the field is reset so it never points at a deleted id.
         if (this.program != -1) {
+            RenderOps.deleteShader(this.handleB);
+            RenderOps.deleteShader(this.handleA);
             RenderOps.deleteProgram(this.program);
             this.program = -1;
         }
+        this.pushTargets(list, key);
         // 0x8B31 - вершинный шейдер, 0x8B30 - фрагментный
         this.handleB = this.locate(firstName, 0x8B31, key);
         this.handleA = this.locate(secondName, 0x8B30, key);
@@ -362,10 +365,11 @@ public abstract class ImageFilter {
                 break;
         }
         String найтиФайлШейдера;
-        // The shader object is created before the source is read, so it already exists by the time
+        // The shader object is created before the source is read, so it is deleted again before
         // the missing-source exception is thrown.
         int найтиЮниформВПрог = RenderOps.createShader(type);
         if ((найтиФайлШейдера = this.readSource(str, key)) == null) {
+            RenderOps.deleteShader(найтиЮниформВПрог);
             // The flag is written before the throw, so callers that catch the exception see the
             // updated value.
             this.changed = (missingState & 1) != 0;
@@ -438,12 +442,10 @@ public abstract class ImageFilter {
                 endMarker = 0xa8fa74e8 ^ 0x8a3c2a1d ^ 0xa349fea2 ^ key ^ 0xaaf1f500;
                 break;
         }
-        BufferedInputStream stream;
         ByteArrayOutputStream output;
         int read;
-        try
+        try (BufferedInputStream stream = new BufferedInputStream(getClass().getResourceAsStream((String) StringTable.decode(new byte[]{55, 27, -115, 70, 35, -111, -56, -28, 114, 57, 28, 14, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1) + str)))
         {
-            stream = new BufferedInputStream(getClass().getResourceAsStream((String) StringTable.decode(new byte[]{55, 27, -115, 70, 35, -111, -56, -28, 114, 57, 28, 14, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1) + str));
             output = new ByteArrayOutputStream();
             read = stream.read();
             // The loop ends only when read() returns exactly endMarker.
@@ -573,6 +575,7 @@ public abstract class ImageFilter {
     }
 
     private final void setTargets(List list, int key) {
+        this.targets = list;
     }
 
     /**

@@ -30,7 +30,8 @@ public class VertexBuffer {
 	}
 
 	/**
-	 * Starts as indexed. Upload clears the flag when it gets no index buffer.
+	 * Starts as indexed. Upload clears the flag when it gets no index buffer and sets it when it
+	 * gets one.
 	 */
 	public VertexBuffer(VertexAttributes attributes, int key) {
 		this.indexed = true;
@@ -47,8 +48,8 @@ public class VertexBuffer {
 	}
 
 	/**
-	 * Returns false only in vertex-array mode when no vertex array exists, which is before upload
-	 * or after delete. Otherwise it leaves the buffers bound and the attributes set up.
+	 * Returns false when no vertex array or no buffer exists, which is before upload or after
+	 * delete. Otherwise it leaves the buffers bound and the attributes set up.
 	 */
 	private boolean bind(int key) {
 		if (useVertexArrays) {
@@ -57,6 +58,8 @@ public class VertexBuffer {
 			RenderOps.bindVertexArray(this.vertexArray);
 			return true;
 		}
+		if (this.handles.isEmpty())
+			return false;
 		// 34962 = GL_ARRAY_BUFFER, 34963 = GL_ELEMENT_ARRAY_BUFFER
 		RenderOps.bindBuffer(34962, ((Integer) this.handles.get(0)).intValue());
 		// handles holds the vertex buffer first, and the index buffer second only when indexed.
@@ -116,6 +119,7 @@ public class VertexBuffer {
 			this.size = count;
 			this.indexed = false;
 		} else {
+			this.indexed = true;
 			indices.position(0);
 			// With indices, the count argument is ignored and size becomes the number of ints in
 			// the index buffer.
@@ -158,8 +162,8 @@ public class VertexBuffer {
 	}
 
 	/**
-	 * Resetting vertexArray to 0 makes bind fail, so draw does nothing afterwards. Clearing
-	 * handles means a second call deletes no buffers.
+	 * Resetting vertexArray to 0 and clearing handles makes bind fail, so draw does nothing
+	 * afterwards. Clearing handles also means a second call deletes no buffers.
 	 */
 	private void deleteBuffers(int key) {
 		if (this.vertexArray != 0 && useVertexArrays) {

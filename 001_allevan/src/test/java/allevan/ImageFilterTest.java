@@ -1,11 +1,13 @@
 package allevan;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
 import java.nio.FloatBuffer;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -110,6 +112,27 @@ class ImageFilterTest {
         GL20.glGetUniformfv(p, f.locate("m", K), back);
         assertEquals(15f, back[15]);
         assertEquals(-1, f.locate("missing", K));
+    }
+
+    @Test
+    void relinkCompilesWithTheGivenTargets() {
+        ImageFilter f = new ImageFilter(K) {
+            @Override
+            public void bind(int key) {
+            }
+
+            @Override
+            public String readSource(String name, int key) {
+                return name.equals("vertex") ? VS : FS;
+            }
+        };
+        f.locate("vertex", "fragment", K);
+        f.setTargetsAndRelink(List.of("RED"), K);
+        assertTrue(GL20.glGetShaderSource(f.handleB).contains("#define RED\n"));
+        assertTrue(GL20.glGetShaderSource(f.handleA).contains("#define RED\n"));
+        assertTrue(GL20.glGetProgrami(f.programId(K), GL20.GL_LINK_STATUS) != 0);
+        f.resetTargets(K);
+        assertFalse(GL20.glGetShaderSource(f.handleA).contains("#define"));
     }
 
     private static Field field(Class<?> c, String name) throws NoSuchFieldException {
