@@ -746,10 +746,8 @@ public class Lexer{
 			char checkedChar=currentChar;
 			escapes:
 			while(true){
-				// The end-of-input error is raised only here. It fires when the end follows the
-				// opening quote or an escape. An end reached after a plain character leaves
-				// through the check at the bottom of the outer loop, and the text gathered so far
-				// is still emitted as a STRING.
+				// The end-of-input error is raised only here, wherever the end comes before the
+				// closing quote: after the opening quote, an escape or a plain character.
 				if(checkedChar=='\0')throw new RuntimeException((String) StringTable.decode(new byte[]{74, -91, 82, -87, -44, -22, 117, -70, -35,
 						110, 55, 27, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 22)+line+(String) StringTable.decode(new byte[]{54, 27, 13, 6, -125, 65, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0,
 						0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7)+column);
@@ -770,6 +768,11 @@ public class Lexer{
 				// The unlabeled continue targets the same inner loop as continue escapes. After
 				// any escape, the next character is checked for the end of input and for another
 				// backslash before the closing-quote test.
+				case '\\':
+					checkedChar=nextChar(key1);
+					currentChar=checkedChar;
+					builder.append((char) plainBackslash);
+					continue;
 				case 'n':
 					checkedChar=nextChar(key1);
 					currentChar=checkedChar;
@@ -782,9 +785,8 @@ public class Lexer{
 					continue;
 				// For an unrecognised escape, the substitute is appended and currentChar, still
 				// the character after the backslash, goes back through the inner loop, so it is
-				// kept rather than consumed. A second backslash therefore starts a new escape, so
-				// a doubled backslash does not collapse into one. A backslash as the last
-				// character of the input raises the error above.
+				// kept rather than consumed. A doubled backslash is taken above and gives one. A
+				// backslash as the last character of the input raises the error above.
 				default:
 					builder.append((char) plainBackslash);
 					checkedChar=currentChar;
@@ -796,10 +798,8 @@ public class Lexer{
 			if(currentChar==closingQuote)break;
 			builder.append(currentChar);
 			currentChar=nextChar(key1);
-			if(currentChar=='\0')break;
 		}
-		// This steps past the closing quote. When the loop ended at the end of input, it moves pos
-		// beyond length, and peekAt still answers with endChar there.
+		// This steps past the closing quote.
 		nextChar(key1);
 		emit(TokenType.STRING,builder.toString(),key1);
 	}

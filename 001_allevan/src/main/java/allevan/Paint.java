@@ -423,7 +423,7 @@ public class Paint {
                         }
                     } catch (Exception cause) {
                         cause.printStackTrace();
-                        renderer.drawGlyph(screenX, screenY, line, glyphW, glyphH, c.red, c.green, c.blue, adjustX(c.alpha, key), highlight, key);
+                        renderer.drawGlyph(screenX, screenY, line, glyphW, glyphH, textColor.red, textColor.green, textColor.blue, adjustX(textColor.alpha, key), highlight, key);
                     }
                 }
                 // Each line advances by lineExtent, the same step used for totalHeight.

@@ -22,12 +22,17 @@ class LexerTest {
         assertEquals("3.5", ((Token) tokens.get(4)).text);
         assertEquals(2, ((Token) tokens.get(4)).line);
         assertEquals("q\"t\n", ((Token) tokens.get(5)).text);
+
+        // an escaped backslash just before the closing quote ends the string there
+        List<?> escaped = new Lexer("\"a\\\\\" b", KEY).getTokens(KEY);
+        assertEquals("a\\", ((Token) escaped.get(0)).text);
+        assertEquals(TokenType.IDENTIFIER, ((Token) escaped.get(1)).type);
     }
 
     @Test
     void unclosedStringAtEndIsReported() {
         assertThrows(RuntimeException.class, () -> new Lexer("a \"", KEY));
         assertThrows(RuntimeException.class, () -> new Lexer("\"a\\", KEY));
-        assertEquals("abc", ((Token) new Lexer("\"abc", KEY).getTokens(KEY).get(0)).text);
+        assertThrows(RuntimeException.class, () -> new Lexer("\"abc", KEY));
     }
 }

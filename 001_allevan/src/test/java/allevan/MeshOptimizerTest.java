@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 class MeshOptimizerTest {
     static final int K = 824158668;
 
-    /** One loop through the given points in order, each point a vertex of the mesh. */
+    /** One loop through the given points in order, each point a vertex of the mesh; as in Handler, an edge's prev is the edge starting at its end. */
     static Mesh ring(double[]... points) {
         Mesh m = new Mesh();
         Loop loop = new Loop();
@@ -30,12 +30,12 @@ class MeshOptimizerTest {
                 first = e;
             } else {
                 last.next = e;
-                e.prev = last;
+                last.prev = e;
             }
             last = e;
         }
         last.next = first;
-        first.prev = last;
+        last.prev = first;
         loop.firstEdge = first;
         return m;
     }
@@ -56,7 +56,8 @@ class MeshOptimizerTest {
         Mesh cw = ring(square[3], square[2], square[1], square[0]);
         MeshOptimizer.refine(ccw, K);
         MeshOptimizer.refine(cw, K);
-        // a derived normal has no set sign: the inverted ring gets its v axis flipped
+        // a derived normal has no set sign: the inverted ring gets its v axis flipped, so both run
+        // counter-clockwise
         assertTrue(area(ccw) >= 0 && area(cw) >= 0);
         assertEquals(-Math.signum(ccw.vAxis[1]), Math.signum(cw.vAxis[1]));
         Vector3Node n = ccw.graph.vertices.next.next;
@@ -69,7 +70,7 @@ class MeshOptimizerTest {
         assertArrayEquals(new double[] {1, 0, 0}, given.uAxis);
         assertArrayEquals(new double[] {0, 1, 0}, given.vAxis, 0);
         assertEquals(1.0, given.graph.vertices.next.next.next.v);
-        assertTrue(area(given) < 0);
+        assertTrue(area(given) > 0);
     }
 
     @Test
