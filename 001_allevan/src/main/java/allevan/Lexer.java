@@ -798,6 +798,8 @@ public class Lexer{
 			if(currentChar==closingQuote)break;
 			builder.append(currentChar);
 			currentChar=nextChar(key1);
+			// The end of input goes back to the check above, which reports the unclosed string.
+			if(currentChar=='\0')continue;
 		}
 		// This steps past the closing quote.
 		nextChar(key1);
