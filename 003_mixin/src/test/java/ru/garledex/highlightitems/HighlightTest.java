@@ -1,6 +1,7 @@
 package ru.garledex.highlightitems;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.lwjgl.glfw.GLFW.GLFW_KEY_E;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -21,7 +22,7 @@ class HighlightTest {
         host.send("join");
         host.send("slot 0 36 minecraft:ender_pearl 16");
         host.send("slot 0 37 minecraft:snowball 16");
-        host.press(69); // E opens the inventory
+        host.press(GLFW_KEY_E); // opens the inventory
         host.ticks(1);
         host.frames(1);
         return host.fills().stream()

@@ -24,7 +24,7 @@ public abstract class HandledScreenMixin {
      * Runs at HEAD, so the fill is drawn before the rest of the method body draws the slot.
      */
     @Inject(method = "drawSlot", at = @At("HEAD"))
-    private void highlightitems$afterDrawSlot(class_4587 matrices, class_1735 slot, CallbackInfo ci) {
+    private void highlightitems$beforeDrawSlot(class_4587 matrices, class_1735 slot, CallbackInfo ci) {
         class_1799 stack = slot.method_7677();
         if (stack == null || stack.method_7960()) return;
 
