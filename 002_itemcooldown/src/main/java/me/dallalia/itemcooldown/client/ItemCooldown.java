@@ -13,6 +13,8 @@ import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 public class ItemCooldown implements ClientModInitializer {
 
     private static ItemCooldown instance;
@@ -27,7 +29,7 @@ public class ItemCooldown implements ClientModInitializer {
             new class_304(
                     "Открыть настройки",
                     class_3675.class_307.field_1668,
-                    261,
+                    GLFW.GLFW_KEY_DELETE,
                     "TopkaCooldown"
             )
     );

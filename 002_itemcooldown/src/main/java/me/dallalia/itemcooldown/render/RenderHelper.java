@@ -29,6 +29,8 @@ import net.minecraft.class_4608;
 import net.minecraft.class_809;
 import net.minecraft.class_918;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Every quad goes through one shared tessellator, so each draw is finished with method_1350 before
  * the next one starts.
@@ -229,8 +231,8 @@ public class RenderHelper {
         class_310.method_1551().method_1531().method_22813(texture);
 
         class_287 bufferBuilder = tessellator.method_1349();
-        // Mode 7 is quads. Vertices go top-left, bottom-left, bottom-right, top-right.
-        bufferBuilder.method_1328(7, class_290.field_20887);
+        // Vertices go top-left, bottom-left, bottom-right, top-right.
+        bufferBuilder.method_1328(GL11.GL_QUADS, class_290.field_20887);
         // UV is a pixel offset divided by texture size, for example u=64 in a 256 texture gives
         // 0.25.
         bufferBuilder.method_22918(matrix4f, x, y, 0.0F).method_22915(red, green, blue, alpha).method_22913(u / textureWidth, v / textureHeight).method_1344();
@@ -245,7 +247,7 @@ public class RenderHelper {
         class_310.method_1551().method_1531().method_22813(texture);
 
         class_287 bufferBuilder = tessellator.method_1349();
-        bufferBuilder.method_1328(7, class_290.field_1585);
+        bufferBuilder.method_1328(GL11.GL_QUADS, class_290.field_1585);
         bufferBuilder.method_22918(matrix4f, x, y, 0.0F).method_22913(u / textureWidth, v / textureHeight).method_1344();
         bufferBuilder.method_22918(matrix4f, x, y + height, 0.0F).method_22913(u / textureWidth, (v + regionHeight) / textureHeight).method_1344();
         bufferBuilder.method_22918(matrix4f, x + width, y + height, 0.0F).method_22913((u + regionWidth) / textureWidth, (v + regionHeight) / textureHeight).method_1344();
@@ -280,7 +282,7 @@ public class RenderHelper {
 
         class_1159 matrix4f = matrixStack.method_23760().method_23761();
 
-        vertexConsumer.method_1328(7, class_290.field_1592);
+        vertexConsumer.method_1328(GL11.GL_QUADS, class_290.field_1592);
         vertexConsumer.method_22918(matrix4f, x, y, 0.0f).method_1344();
         vertexConsumer.method_22918(matrix4f, x, y + height, 0.0f).method_1344();
         vertexConsumer.method_22918(matrix4f, x + width, y + height, 0.0f).method_1344();
@@ -294,7 +296,7 @@ public class RenderHelper {
         MyShaders.CIRCLE_SHADER.bind();
 
         class_287 bufferBuilder = tessellator.method_1349();
-        bufferBuilder.method_1328(7, class_290.field_1592);
+        bufferBuilder.method_1328(GL11.GL_QUADS, class_290.field_1592);
 
         class_1159 matrix4f = matrixStack.method_23760().method_23761();
 

@@ -10,6 +10,8 @@ import net.minecraft.class_289;
 import net.minecraft.class_290;
 import net.minecraft.class_4587;
 
+import org.lwjgl.opengl.GL11;
+
 public class StyledFontRenderer {
 
     /**
@@ -32,7 +34,7 @@ public class StyledFontRenderer {
         class_1159 matrix4f = matrixStack.method_23760().method_23761();
         class_289 tessellator = class_289.method_1348();
         class_287 bufferBuilder = tessellator.method_1349();
-        bufferBuilder.method_1328(7, class_290.field_20887);
+        bufferBuilder.method_1328(GL11.GL_QUADS, class_290.field_20887);
 
         float cursorX = x + font.getShiftX() * scale;
         float top = y + font.getShiftY() * scale;
