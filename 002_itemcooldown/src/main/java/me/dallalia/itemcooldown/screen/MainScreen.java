@@ -220,11 +220,11 @@ public class MainScreen extends AbstractScreen {
         anim.update();
     }
 
-    private void renderItemCooldownMenu(class_4587 matrixStack, int mouseX, int mouseY, float animProgress) {
+    private void renderItemCooldownMenu(class_4587 matrixStack, int mouseX, int mouseY, float delta) {
         // A closed menu that has slid all the way back to fromValue is no longer drawn.
         if (!isMenuOpen && menuAnim.getAnimationD() == menuAnim.fromValue) return;
         menu.updatePos((float) menuAnim.getAnimationD(), menu.y);
-        menu.method_25394(matrixStack, mouseX, mouseY, animProgress);
+        menu.method_25394(matrixStack, mouseX, mouseY, delta);
         menu.updateAnim();
 
         // The direction comes from isMenuOpen, so closeMenu only flips the flag and the slide-out

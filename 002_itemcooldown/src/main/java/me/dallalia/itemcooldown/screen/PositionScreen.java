@@ -53,28 +53,28 @@ public class PositionScreen extends AbstractScreen {
         renderTypes = new OptionsListWidget<>(centerX - 70, field_22790 - 45, 60, 35, 2, 16);
         fillTypes();
 
-        SliderWidget test = new SliderWidget(centerX + 15, field_22790 - 55, 50, 6, 0, 255, settings.backgroundAlpha, Color.WHITE, "Прозрачность");
-        test.setTooltip(CustomTooltip.of(test, "Прозрачность заднего фона иконок/списка предметов", 100));
+        SliderWidget alphaSlider = new SliderWidget(centerX + 15, field_22790 - 55, 50, 6, 0, 255, settings.backgroundAlpha, Color.WHITE, "Прозрачность");
+        alphaSlider.setTooltip(CustomTooltip.of(alphaSlider, "Прозрачность заднего фона иконок/списка предметов", 100));
 
-        SliderWidget test1 = new SliderWidget(centerX + 15, field_22790 - 25, 50, 6, 0, 8, settings.indent, Color.WHITE, "Отступы");
-        test1.setTooltip(CustomTooltip.of(test1, "Выберите, на каком расстоянии будет работать \"прилипание\"", 100));
+        SliderWidget indentSlider = new SliderWidget(centerX + 15, field_22790 - 25, 50, 6, 0, 8, settings.indent, Color.WHITE, "Отступы");
+        indentSlider.setTooltip(CustomTooltip.of(indentSlider, "Выберите, на каком расстоянии будет работать \"прилипание\"", 100));
         // The indent slider is usable only while snapping is on; the toggle callback keeps the two
         // in sync.
-        test1.setActive(settings.alignment.getValue());
+        indentSlider.setActive(settings.alignment.getValue());
 
         alignmentToggle = new ToggleWidget(centerX - 70, field_22790 - 60, 70, 10, settings.alignment, button -> {
             settings.alignment.setValue(!settings.alignment.getValue());
-            test1.setActive(settings.alignment.getValue());
+            indentSlider.setActive(settings.alignment.getValue());
         }, Color.GREEN, "Прилипание");
         alignmentToggle.setTooltip(CustomTooltip.of(alignmentToggle, "Выберите, если хотите, чтобы при перетаскивании иконок они прилипали на выбранном отступе", 100));
         // Snapping applies only to icons, so the toggle is disabled in list mode.
         alignmentToggle.setActive(settings.cooldownRenderType.getValue() == CooldownRenderType.ICONS);
 
         // Widgets receive input in this order and the first that handles an event stops the rest.
-        addWidget(test);
+        addWidget(alphaSlider);
         addWidget(renderTypes);
         addWidget(alignmentToggle);
-        addWidget(test1);
+        addWidget(indentSlider);
     }
 
     @Override

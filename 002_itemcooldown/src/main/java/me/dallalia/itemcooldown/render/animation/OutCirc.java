@@ -69,7 +69,7 @@ public class OutCirc {
     }
 
     public void setMaxTick(float maxTick) {
-        this.maxTick = (float) maxTick;
+        this.maxTick = maxTick;
     }
 
     public boolean isWhere() {

@@ -29,7 +29,7 @@ public abstract class BaseItemCooldownMenu extends AbstractWidget {
     protected final MainScreen mainScreen;
     protected final ItemTypes[] itemTypes = ItemTypes.values();
     protected ItemTypes itemType;
-    protected int i;
+    protected int itemTypeIndex;
     protected int maxCooldown;
     protected String customName = "";
     protected boolean setWhenNoFightMode, resetWhenNoFightMode, canUseWhenNoFightMode, resetWhenLeftTheServer;
@@ -47,7 +47,7 @@ public abstract class BaseItemCooldownMenu extends AbstractWidget {
 
     public void init() {
         initFields();
-        itemType = itemTypes[i];
+        itemType = itemTypes[itemTypeIndex];
         buttonY = y + 10;
         float fieldX = x + 10;
         float fieldWidth = width - 20;
@@ -68,8 +68,8 @@ public abstract class BaseItemCooldownMenu extends AbstractWidget {
         cooldownField.setTooltip(CustomTooltip.of(cooldownField, "Кулдаун в секундах", 100));
 
         itemTypeButton = new ButtonWidget(fieldX, buttonY, fieldWidth, 15, button -> {
-            i = (i + 1) % itemTypes.length;
-            itemType = itemTypes[i];
+            itemTypeIndex = (itemTypeIndex + 1) % itemTypes.length;
+            itemType = itemTypes[itemTypeIndex];
             button.setText(itemType.name());
         }, itemType.name());
         itemTypeButton.setTooltip(CustomTooltip.of(itemTypeButton, "Тип предмета: VANILLA по ванильному кулдауну, CUSTOM по использованию предмета с NBT", 100));

@@ -28,7 +28,7 @@ public class CreateItemCooldownMenu extends BaseItemCooldownMenu {
 
     @Override
     public void initFields() {
-        this.i = 0;
+        this.itemTypeIndex = 0;
         this.maxCooldown = 0;
         this.customName = "Название";
         this.setWhenNoFightMode = true;

@@ -48,7 +48,7 @@ public class EditItemCooldownMenu extends BaseItemCooldownMenu {
 		// its previous value.
 		for (int i = 0; i < itemTypes.length; i++) {
 			if (itemTypes[i] == itemType) {
-				this.i = i;
+				this.itemTypeIndex = i;
 				break;
 			}
 		}

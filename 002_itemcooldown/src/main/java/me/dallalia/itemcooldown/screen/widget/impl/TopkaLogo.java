@@ -28,7 +28,7 @@ public class TopkaLogo extends IconButton {
     }
 
     @Override
-    public void method_25394(class_4587 matrixStack, int mouseX, int mouseY, float deltaTIck) {
+    public void method_25394(class_4587 matrixStack, int mouseX, int mouseY, float delta) {
         float animProgress = (float) anim.getAnimationd();
 
         // Hovering targets 0.12 of extra scale.

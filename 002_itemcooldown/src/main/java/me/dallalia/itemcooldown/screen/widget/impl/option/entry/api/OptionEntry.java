@@ -19,7 +19,7 @@ public interface OptionEntry<T> extends class_364 {
     void resetAnim();
     void updateAnim();
 
-    void setValue(T o);
+    void setValue(T value);
     T getValue();
     void updatePos(float x, float y, float width, float height);
     AbstractWidget getWidgetAtPos(int mouseX, int mouseY);
