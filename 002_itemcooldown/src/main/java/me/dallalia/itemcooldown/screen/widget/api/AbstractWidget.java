@@ -29,7 +29,7 @@ public abstract class AbstractWidget implements class_4068, class_364, Animation
     }
 
     @Override
-    public void updateAnim(boolean reversed) {
+    public void updateAnim(boolean forward) {
     }
 
     @Override

@@ -41,8 +41,8 @@ public class SliderWidget extends AbstractWidget{
     }
 
     @Override
-    public void updateAnim(boolean reverse) {
-        sliderAnimation.update(reverse);
+    public void updateAnim(boolean forward) {
+        sliderAnimation.update(forward);
     }
 
     @Override

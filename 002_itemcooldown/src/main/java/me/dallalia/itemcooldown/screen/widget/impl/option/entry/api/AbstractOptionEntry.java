@@ -22,8 +22,8 @@ public abstract class AbstractOptionEntry<T> implements OptionEntry<T>, Animatio
         this.anim.update();
     }
     @Override
-    public void updateAnim(boolean reversed) {
-        this.anim.update(reversed);
+    public void updateAnim(boolean forward) {
+        this.anim.update(forward);
     }
 
     @Override

@@ -8,7 +8,7 @@ public interface Animation {
      * The flag picks the direction; passing it through to EaseAnim lets an entry animate back out
      * as well as in.
      */
-    void updateAnim(boolean reversed);
+    void updateAnim(boolean forward);
     void updateAnim();
     void resetAnim();
 }
