@@ -10,7 +10,6 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
@@ -24,7 +23,7 @@ public class ItemStackTypeAdapter implements JsonDeserializer<class_1799>, JsonS
     @Override
     public class_1799 deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         // json must be a string primitive; getAsString throws on anything else.
-        return ((class_1792) class_2378.field_11142.method_10223(new class_2960(json.getAsString())))
+        return class_2378.field_11142.method_10223(new class_2960(json.getAsString()))
                 .method_7854();
     }
 
