@@ -29,8 +29,7 @@ public class GaussianKernel extends ImageFilter {
      * Evaluates a Gaussian-shaped weight at distance x for width sigma. The two coefficients are
      * chosen by the call key.
      */
-    private static final float gaussian(float x, float sigma, int meaculpa$call$id) {
-        int key = meaculpa$call$id;
+    private static final float gaussian(float x, float sigma, int key) {
         double divisor;
         double base;
         // The constants are decoded from the call key.
@@ -108,42 +107,39 @@ public class GaussianKernel extends ImageFilter {
     /**
      * The second argument is passed on as sigma.
      */
-    public static float gaussianAt(float x, float y, int meaculpa$call$id) {
-        return gaussian(x, y, meaculpa$call$id);
+    public static float gaussianAt(float x, float sigma, int key) {
+        return gaussian(x, sigma, key);
     }
 
     /**
      * Euclidean length of (xa, ya). For example, (3, 4) gives 5. The squares are summed in float
      * before the square root, so very large inputs overflow to infinity.
      */
-    private static final float length(float xa, float ya, int meaculpa$call$id) {
-        float meaculpa$arg$xa = xa;
-        float meaculpa$arg$ya = ya;
-        return (float)Math.sqrt(meaculpa$arg$xa * meaculpa$arg$xa +
-                                meaculpa$arg$ya * meaculpa$arg$ya);
+    private static final float length(float xa, float ya, int key) {
+        return (float)Math.sqrt(xa * xa +
+                                ya * ya);
     }
 
     /**
      * Entry point used by build for the distance of each kernel cell.
      */
-    public static float magnitude(float xa, float ya, int meaculpa$call$id) {
-        return length(xa, ya, meaculpa$call$id);
+    public static float magnitude(float xa, float ya, int key) {
+        return length(xa, ya, key);
     }
 
     /**
      * Delegates to the kernel-specific attribute bindings.
      */
     @Override
-    public void bind(int meaculpa$call$id) {
-        bindKernelAttributes(meaculpa$call$id);
+    public void bind(int key) {
+        bindKernelAttributes(key);
     }
 
     /**
      * Binds three attribute indices to their names. The indices are chosen by the call key, and
      * the key is passed on to each bind.
      */
-    private final void bindKernelAttributes(int meaculpa$call$id) {
-        int key = meaculpa$call$id;
+    private final void bindKernelAttributes(int key) {
         int firstAttribute;
         int secondAttribute;
         int thirdAttribute;
@@ -226,8 +222,7 @@ public class GaussianKernel extends ImageFilter {
      * Runs on every bind. It binds the program and sets a fixed uniform, rebuilds the kernel if
      * needed, and then uploads the radius and the kernel weights.
      */
-    private final void build(int meaculpa$call$id) {
-        int key = meaculpa$call$id;
+    private final void build(int key) {
         int uniformValue;
         float sigma;
         float radiusScale;
@@ -437,20 +432,20 @@ public class GaussianKernel extends ImageFilter {
      * Loads the two shader sources for this filter at construction time. The constructor can throw
      * a RuntimeException.
      */
-    public GaussianKernel(int meaculpa$call$id) throws RuntimeException {
-        super(meaculpa$call$id);
+    public GaussianKernel(int key) throws RuntimeException {
+        super(key);
         this.locate((String) StringTable.mudilla(new byte[]{85, -86, 85, 42, 21, -118, 69, -94, 81, 40, 20,
                         10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 55),
                 (String) StringTable.mudilla(new byte[]{-47, -24, -12, -6, 125, -66, 95, -81, -41, 107, 53, 26, 13,
                         6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 55),
-                meaculpa$call$id);
+                key);
     }
 
     /**
      * Every sync goes through build, so the uniforms are refreshed each time the filter is used.
      */
     @Override
-    public void sync(int arg0) {
-        build(arg0);
+    public void sync(int key) {
+        build(key);
     }
 }
