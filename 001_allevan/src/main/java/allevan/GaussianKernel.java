@@ -434,7 +434,7 @@ public class GaussianKernel extends ImageFilter {
      */
     public GaussianKernel(int key) throws RuntimeException {
         super(key);
-        this.locate((String) StringTable.mudilla(new byte[]{85, -86, 85, 42, 21, -118, 69, -94, 81, 40, 20,
+        this.load((String) StringTable.mudilla(new byte[]{85, -86, 85, 42, 21, -118, 69, -94, 81, 40, 20,
                         10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 55),
                 (String) StringTable.mudilla(new byte[]{-47, -24, -12, -6, 125, -66, 95, -81, -41, 107, 53, 26, 13,
                         6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 55),

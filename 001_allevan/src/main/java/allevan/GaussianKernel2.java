@@ -339,7 +339,7 @@ public class GaussianKernel2 extends ImageFilter {
 
     public GaussianKernel2(int iid) throws RuntimeException {
         super(iid);
-        locate((String) StringTable.mudilla(new byte[]{-39, 108, -74, 91, -83, 86, -85, 85, 42, 21, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 47), (String) StringTable.mudilla(new byte[]{-37, 109, -74, -37, 109, 54, 27, -115, -58, 99, 49, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 47), iid);
+        load((String) StringTable.mudilla(new byte[]{-39, 108, -74, 91, -83, 86, -85, 85, 42, 21, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 47), (String) StringTable.mudilla(new byte[]{-37, 109, -74, -37, 109, 54, 27, -115, -58, 99, 49, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 47), iid);
     }
 
     static {

@@ -10,6 +10,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.lwjgl.BufferUtils;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL13;
+import org.lwjgl.opengl.GL20;
 
 /**
  * Base class for a GL shader program built from two sources. Subclasses supply bind(). Every
@@ -19,7 +22,7 @@ import org.lwjgl.BufferUtils;
 public abstract class ImageFilter {
 
     /**
-     * Written by resolveLocation after each compile attempt. applyState and syncEnabled return
+     * Written by compileSource after each compile attempt. applyState and syncEnabled return
      * early while it is false, and isPending reports it.
      */
     public boolean changed;
@@ -239,9 +242,8 @@ public abstract class ImageFilter {
             this.program = -1;
         }
         this.pushTargets(list, key);
-        // 0x8B31 - вершинный шейдер, 0x8B30 - фрагментный
-        this.handleB = this.locate(firstName, 0x8B31, key);
-        this.handleA = this.locate(secondName, 0x8B30, key);
+        this.handleB = this.compile(firstName, GL20.GL_VERTEX_SHADER, key);
+        this.handleA = this.compile(secondName, GL20.GL_FRAGMENT_SHADER, key);
         this.program = RenderOps.createProgram();
         RenderOps.attachShader(this.program, this.handleB);
         RenderOps.attachShader(this.program, this.handleA);
@@ -277,7 +279,7 @@ public abstract class ImageFilter {
      * log and still returns the handle, so linking goes ahead with that shader. The changed flag
      * is set from a different key-derived bit for each of the three outcomes.
      */
-    private final int resolveLocation(String str, int type, int key)
+    private final int compileSource(String str, int type, int key)
             throws RuntimeException {
         // флаги и параметры проверки выводятся из ключа вызова
         int missingState;
@@ -364,12 +366,12 @@ public abstract class ImageFilter {
                 compiledState = 0xfb867a30 ^ 0x7ca55224 ^ ~-213874376 + 1 ^ key ^ 0x5f1df475;
                 break;
         }
-        String найтиФайлШейдера;
+        String source;
         // The shader object is created before the source is read, so it is deleted again before
         // the missing-source exception is thrown.
-        int найтиЮниформВПрог = RenderOps.createShader(type);
-        if ((найтиФайлШейдера = this.readSource(str, key)) == null) {
-            RenderOps.deleteShader(найтиЮниформВПрог);
+        int shader = RenderOps.createShader(type);
+        if ((source = this.readSource(str, key)) == null) {
+            RenderOps.deleteShader(shader);
             // The flag is written before the throw, so callers that catch the exception see the
             // updated value.
             this.changed = (missingState & 1) != 0;
@@ -378,23 +380,23 @@ public abstract class ImageFilter {
         }
         // The raw source goes through ShaderPreprocessor together with the current targets before
         // GL sees it. What actually compiles is the built result, not the file text.
-        String шейдер = (new ShaderPreprocessor(найтиФайлШейдера, key)).withTargets(this.targets, key).process(key).build(key);
-        RenderOps.shaderSource(найтиЮниформВПрог, шейдер);
-        RenderOps.compileShader(найтиЮниформВПрог);
+        String processed = (new ShaderPreprocessor(source, key)).withTargets(this.targets, key).process(key).build(key);
+        RenderOps.shaderSource(shader, processed);
+        RenderOps.compileShader(shader);
         // A status of 0 means the compile failed. The query name and the log length both come from
         // the key.
-        if (RenderOps.getShaderi(найтиЮниформВПрог, statusQuery) == 0) {
-            System.err.println(RenderOps.getShaderInfoLog(найтиЮниформВПрог, logLength));
+        if (RenderOps.getShaderi(shader, statusQuery) == 0) {
+            System.err.println(RenderOps.getShaderInfoLog(shader, logLength));
             System.err.println((String) StringTable.decode(new byte[]{37, -110, 73, -92, 82, 41, -108, 74, 37, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 6) + str);
             System.err.println((String) StringTable.decode(new byte[]{-83, -42, 107, -75, -38, -19, -10, -5, 125, 62, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7) + this.getClass().getCanonicalName());
             System.err.println((String) StringTable.decode(new byte[]{-84, 86, -85, -43, -22, -11, -6, -3, 126, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 25));
             this.changed = (failedState & 1) != 0;
             // On a failed compile nothing is thrown. The caller gets a handle to a shader that did
             // not compile.
-            return найтиЮниформВПрог;
+            return shader;
         }
         this.changed = (compiledState & 1) != 0;
-        return найтиЮниформВПрог;
+        return shader;
     }
 
     /**
@@ -526,8 +528,8 @@ public abstract class ImageFilter {
         // the new one.
         this.cache = new HashMap();
         this.pushTargets(this.targets, key);
-        this.handleB = this.locate(str, firstType, key);
-        this.handleA = this.locate(str2, secondType, key);
+        this.handleB = this.compile(str, firstType, key);
+        this.handleA = this.compile(str2, secondType, key);
         this.program = RenderOps.createProgram();
         RenderOps.attachShader(this.program, this.handleB);
         RenderOps.attachShader(this.program, this.handleA);
@@ -541,17 +543,16 @@ public abstract class ImageFilter {
      * 0x84C2. Texture 0 on that unit unbinds it.
      */
     private final void configure(int texture, int unit, int key) {
-        // 0x0DE1 - двумерная текстура, 0x84C0 - нулевой текстурный блок
-        RenderOps.enable(0x0DE1);
-        RenderOps.activeTexture(0x84C0 + unit);
-        RenderOps.bindTexture(0x0DE1, texture);
+        RenderOps.enable(GL11.GL_TEXTURE_2D);
+        RenderOps.activeTexture(GL13.GL_TEXTURE0 + unit);
+        RenderOps.bindTexture(GL11.GL_TEXTURE_2D, texture);
     }
 
     /**
      * Calls refreshState first. It then detaches and deletes the three shader handles and deletes
      * the program, in that order, since a shader is detached before it is deleted.
      */
-    private final void deleteBuffers(int key) {
+    private final void deleteProgram(int key) {
         this.refreshState(key);
         RenderOps.detachShader(this.program, this.handleB);
         RenderOps.detachShader(this.program, this.handleC);
@@ -655,31 +656,30 @@ public abstract class ImageFilter {
         RenderOps.uniform1i(this.locate(str, key), value);
     }
 
-    private final void setFloatIfEnabled(String str, float плаф1, int key) {
+    private final void setFloatIfEnabled(String str, float value, int key) {
         if (!this.enabled) return;
-        RenderOps.uniform1f(this.locate(str, key), плаф1);
+        RenderOps.uniform1f(this.locate(str, key), value);
     }
 
-    private final void setVec2IfEnabled(String str, float плаф1, float плафЭт, int key) {
+    private final void setVec2IfEnabled(String str, float value1, float value2, int key) {
         if (!this.enabled) return;
-        RenderOps.uniform2f(this.locate(str, key), плаф1, плафЭт);
+        RenderOps.uniform2f(this.locate(str, key), value1, value2);
     }
 
-    private final void setVec3IfEnabled(String str, float плаф1, float плафЭт, float плафТрет, int key) {
+    private final void setVec3IfEnabled(String str, float value1, float value2, float value3, int key) {
         if (!this.enabled) return;
-        RenderOps.uniform3f(this.locate(str, key), плаф1, плафЭт, плафТрет);
+        RenderOps.uniform3f(this.locate(str, key), value1, value2, value3);
     }
 
-    private final void setVec4IfEnabled(String str, float плаф1, float плафЭт, float плафТрет, float плафЧет, int key) {
+    private final void setVec4IfEnabled(String str, float value1, float value2, float value3, float value4, int key) {
         if (!this.enabled) return;
-        RenderOps.uniform4f(this.locate(str, key), плаф1, плафЭт, плафТрет, плафЧет);
+        RenderOps.uniform4f(this.locate(str, key), value1, value2, value3, value4);
     }
 
     /**
-     * Sends two integer components. The number in the method name counts one more than the
-     * components sent.
+     * Sends two integer components.
      */
-    private final void setInt3IfEnabled(String str, int value1, int value2, int key) {
+    private final void setInt2IfEnabled(String str, int value1, int value2, int key) {
         if (!this.enabled) return;
         RenderOps.uniform2i(this.locate(str, key), value1, value2);
     }
@@ -687,7 +687,7 @@ public abstract class ImageFilter {
     /**
      * Sends three integer components.
      */
-    private final void setInt4IfEnabled(String str, int value1, int value2, int value3, int key) {
+    private final void setInt3IfEnabled(String str, int value1, int value2, int value3, int key) {
         if (!this.enabled) return;
         RenderOps.uniform3i(this.locate(str, key), value1, value2, value3);
     }
@@ -695,7 +695,7 @@ public abstract class ImageFilter {
     /**
      * Sends four integer components.
      */
-    private final void setInt5IfEnabled(String str, int value1, int value2, int value3, int value4, int key) {
+    private final void setInt4IfEnabled(String str, int value1, int value2, int value3, int value4, int key) {
         if (!this.enabled) return;
         RenderOps.uniform4i(this.locate(str, key), value1, value2, value3, value4);
     }
@@ -732,7 +732,7 @@ public abstract class ImageFilter {
     /**
      * Builds and links a program from two sources.
      */
-    public void locate(String str, String str2, int key)
+    public void load(String str, String str2, int key)
             throws RuntimeException {
         this.link(str, str2, key);
     }
@@ -740,14 +740,14 @@ public abstract class ImageFilter {
     /**
      * Compiles one source as the given shader type and returns the shader handle.
      */
-    public int locate(String str, int type, int key)
+    public int compile(String str, int type, int key)
             throws RuntimeException {
-        return this.resolveLocation(str, type, key);
+        return this.compileSource(str, type, key);
     }
 
     //привязывает текстуру к текстурному блоку
-    public void setUp(int x, int y, int key) {
-        this.configure(x, y, key);
+    public void setUp(int texture, int unit, int key) {
+        this.configure(texture, unit, key);
     }
 
     //инициализация установки буфер момери
@@ -797,12 +797,12 @@ public abstract class ImageFilter {
         // Must come before locate: compiling reads this.targets, and it would still be null here
         // otherwise.
         this.targets = new ArrayList();
-        this.locate(str, str2, key);
+        this.load(str, str2, key);
     }
 
     /**
      * Sets initial values from the key but builds nothing and creates no location cache.
-     * locate(str, str2, key) must run before any uniform is set.
+     * load(str, str2, key) must run before any uniform is set.
      */
     public ImageFilter(int key) {
         // начальные значения выводятся из ключа вызова
@@ -925,7 +925,7 @@ public abstract class ImageFilter {
 
     //система удаления данных
     public void dispose(int key) {
-        this.deleteBuffers(key);
+        this.deleteProgram(key);
     }
 
     public void enable(boolean flag, int key) {
@@ -967,16 +967,16 @@ public abstract class ImageFilter {
         this.setVec4IfEnabled(str, val1, val2, val3, val4, key);
     }
 
-    public void setInt3(String str, int val1, int val2, int key) {
-        this.setInt3IfEnabled(str, val1, val2, key);
+    public void setInt2(String str, int val1, int val2, int key) {
+        this.setInt2IfEnabled(str, val1, val2, key);
     }
 
-    public void setInt4(String str, int val1, int val2, int val3, int key) {
-        this.setInt4IfEnabled(str, val1, val2, val3, key);
+    public void setInt3(String str, int val1, int val2, int val3, int key) {
+        this.setInt3IfEnabled(str, val1, val2, val3, key);
     }
 
-    public void setInt5(String str, int val1, int val2, int val3, int val4, int key) {
-        this.setInt5IfEnabled(str, val1, val2, val3, val4, key);
+    public void setInt4(String str, int val1, int val2, int val3, int val4, int key) {
+        this.setInt4IfEnabled(str, val1, val2, val3, val4, key);
     }
 
     public void setValue(int value, int key) {

@@ -84,7 +84,7 @@ class ImageFilterTest {
                 return n++ == 0 ? VS : FS;
             }
         };
-        f.locate("vertex", "fragment", K);
+        f.load("vertex", "fragment", K);
         int p = f.programId(K);
         assertEquals(3, GL20.glGetAttribLocation(p, "pos"));
         f.sync(K);
@@ -94,7 +94,7 @@ class ImageFilterTest {
         f.enable(true, K);
         f.setFloat("s", 2f, K);
         f.setVec4("c", 1f, 2f, 3f, 4f, K);
-        f.setInt3("n", 5, 6, K);
+        f.setInt2("n", 5, 6, K);
         assertEquals(2f, GL20.glGetUniformf(p, f.locate("s", K)));
         float[] c = new float[4];
         GL20.glGetUniformfv(p, f.locate("c", K), c);
@@ -126,7 +126,7 @@ class ImageFilterTest {
                 return name.equals("vertex") ? VS : FS;
             }
         };
-        f.locate("vertex", "fragment", K);
+        f.load("vertex", "fragment", K);
         f.setTargetsAndRelink(List.of("RED"), K);
         assertTrue(GL20.glGetShaderSource(f.handleB).contains("#define RED\n"));
         assertTrue(GL20.glGetShaderSource(f.handleA).contains("#define RED\n"));
