@@ -1,5 +1,7 @@
 package allevan;
 
+import org.lwjgl.opengl.GL30;
+
 /**
  * Where the UI draws: the framebuffer target, and the framebuffer bound when the frame starts.
  */
@@ -7,10 +9,10 @@ public final class RenderConfig {
     public static int target;
 
     public static void setup(final int key) {
-        target = 0x8D40;
+        target = GL30.GL_FRAMEBUFFER;
     }
 
     public static int getFramebuffer(final int key) {
-        return RenderOps.getInteger(0x8CA6);
+        return RenderOps.getInteger(GL30.GL_FRAMEBUFFER_BINDING);
     }
 }

@@ -1,5 +1,7 @@
 package allevan;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * One vertex attribute: its component count, GL component type and normalization. Its byte size
  * follows from the count and type.
@@ -28,18 +30,18 @@ public class VertexAttribute {
     }
 
     /**
-     * 0x1400/0x1401 are GL_BYTE/GL_UNSIGNED_BYTE, 0x1402/0x1403 the shorts, 0x140A GL_DOUBLE; the
-     * ints and GL_FLOAT take four bytes.
+     * The byte types take one byte, the shorts two and GL_DOUBLE eight; the ints and GL_FLOAT take
+     * four bytes.
      */
     public int size(int key) {
         switch (this.type) {
-            case 0x1400:
-            case 0x1401:
+            case GL11.GL_BYTE:
+            case GL11.GL_UNSIGNED_BYTE:
                 return this.components;
-            case 0x1402:
-            case 0x1403:
+            case GL11.GL_SHORT:
+            case GL11.GL_UNSIGNED_SHORT:
                 return this.components * 2;
-            case 0x140A:
+            case GL11.GL_DOUBLE:
                 return this.components * 8;
             default:
                 return this.components * 4;

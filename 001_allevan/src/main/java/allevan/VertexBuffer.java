@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.lwjgl.opengl.GL15;
+
 /**
  * Wraps one GL vertex buffer, plus an optional index buffer and vertex array object, laid out by
  * the given attributes. The buffers are created and released through upload and delete.
@@ -60,11 +62,10 @@ public class VertexBuffer {
 		}
 		if (this.handles.isEmpty())
 			return false;
-		// 34962 = GL_ARRAY_BUFFER, 34963 = GL_ELEMENT_ARRAY_BUFFER
-		RenderOps.bindBuffer(34962, ((Integer) this.handles.get(0)).intValue());
+		RenderOps.bindBuffer(GL15.GL_ARRAY_BUFFER, ((Integer) this.handles.get(0)).intValue());
 		// handles holds the vertex buffer first, and the index buffer second only when indexed.
 		if (this.indexed)
-			RenderOps.bindBuffer(34963, ((Integer) this.handles.get(1)).intValue());
+			RenderOps.bindBuffer(GL15.GL_ELEMENT_ARRAY_BUFFER, ((Integer) this.handles.get(1)).intValue());
 		// Without a vertex array object, attribute enables and pointers are global state, so they
 		// are specified again on every bind.
 		enableAttributes(key);
@@ -88,8 +89,8 @@ public class VertexBuffer {
 			return;
 		}
 		if (this.indexed)
-			RenderOps.bindBuffer(34963, 0);
-		RenderOps.bindBuffer(34962, 0);
+			RenderOps.bindBuffer(GL15.GL_ELEMENT_ARRAY_BUFFER, 0);
+		RenderOps.bindBuffer(GL15.GL_ARRAY_BUFFER, 0);
 		clear(key);
 	}
 
@@ -156,9 +157,9 @@ public class VertexBuffer {
 		// binding.
 		for (int index = 0; index < this.attributes.pos(key); index++)
 			RenderOps.disableVertexAttribArray(index);
-		RenderOps.bindBuffer(34962, 0);
+		RenderOps.bindBuffer(GL15.GL_ARRAY_BUFFER, 0);
 		if (this.indexed)
-			RenderOps.bindBuffer(34963, 0);
+			RenderOps.bindBuffer(GL15.GL_ELEMENT_ARRAY_BUFFER, 0);
 	}
 
 	/**
@@ -177,23 +178,22 @@ public class VertexBuffer {
 
 	private static int createFloatBuffer(FloatBuffer buffer, int key) {
 		int id = RenderOps.genBuffers();
-		RenderOps.bindBuffer(34962, id);
-		// 35044 = GL_STATIC_DRAW
-		RenderOps.bufferDataFloat(34962, buffer, 35044);
+		RenderOps.bindBuffer(GL15.GL_ARRAY_BUFFER, id);
+		RenderOps.bufferDataFloat(GL15.GL_ARRAY_BUFFER, buffer, GL15.GL_STATIC_DRAW);
 		return id;
 	}
 
 	private static int createByteBuffer(ByteBuffer buffer, int key) {
 		int id = RenderOps.genBuffers();
-		RenderOps.bindBuffer(34962, id);
-		RenderOps.bufferDataByte(34962, buffer, 35044);
+		RenderOps.bindBuffer(GL15.GL_ARRAY_BUFFER, id);
+		RenderOps.bufferDataByte(GL15.GL_ARRAY_BUFFER, buffer, GL15.GL_STATIC_DRAW);
 		return id;
 	}
 
 	private static int createIndexBuffer(IntBuffer buffer, int key) {
 		int id = RenderOps.genBuffers();
-		RenderOps.bindBuffer(34963, id);
-		RenderOps.bufferDataInt(34963, buffer, 35044);
+		RenderOps.bindBuffer(GL15.GL_ELEMENT_ARRAY_BUFFER, id);
+		RenderOps.bufferDataInt(GL15.GL_ELEMENT_ARRAY_BUFFER, buffer, GL15.GL_STATIC_DRAW);
 		return id;
 	}
 
