@@ -14,8 +14,8 @@ public class Geometry {
 
     private static final float[] SINE_TABLE = new float[0x10000];
 
-    // Bit positions for the de Bruijn multiply in permLookup.
-    private static final int[] PERM_TABLE = new int[]{
+    // Bit positions for the de Bruijn multiply in ceilLog2.
+    private static final int[] DE_BRUIJN_POSITIONS = new int[]{
             0, 1, 28, 2, 29, 14, 24, 3, 30, 22, 20, 15, 25, 17, 4, 8,
             31, 27, 13, 23, 21, 19, 16, 7, 26, 12, 18, 6, 11, 5, 10, 9,
     };
@@ -305,14 +305,14 @@ public class Geometry {
     }
 
     // True when x is a power of two.
-    private static boolean testBits(int x, int key) {
+    private static boolean isPowerOfTwo(int x, int key) {
         // x & x - 1 clears the lowest set bit, so the result is zero only when a single bit was
         // set.
         return x != 0 && (x & x - 1) == 0;
     }
 
     // Smallest power of two that is not below x.
-    public static int bitSmear(int x, int key) {
+    public static int ceilPowerOfTwo(int x, int key) {
         // Subtracting one first keeps an exact power of two unchanged. 5 becomes 4, smears to 7,
         // and returns 8. Zero returns 0.
         x = x - 1;
@@ -324,19 +324,19 @@ public class Geometry {
     }
 
     // Base-2 logarithm of x rounded up.
-    public static int permLookup(int x, int key) {
-        int h = testBits(x, key) ? x : bitSmear(x, key);
+    public static int ceilLog2(int x, int key) {
+        int h = isPowerOfTwo(x, key) ? x : ceilPowerOfTwo(x, key);
         // h is a power of two, so the multiply leaves a distinct five-bit pattern in bits 27 to
         // 31, and the table maps that pattern back to the bit position. For x = 5, h = 8, index 7,
         // result 3.
-        return PERM_TABLE[(int) (h * 0x077CB531L >> 27) & 31];
+        return DE_BRUIJN_POSITIONS[(int) (h * 0x077CB531L >> 27) & 31];
     }
 
     // Base-2 logarithm of x rounded down.
-    public static int adjust(int x, int key) {
+    public static int floorLog2(int x, int key) {
         // Powers of two have equal floor and ceiling logs; any other x is one lower. For x = 5,
         // the result is 2. For x = 0, it is -1.
-        return permLookup(x, key) - (testBits(x, key) ? 0 : 1);
+        return ceilLog2(x, key) - (isPowerOfTwo(x, key) ? 0 : 1);
     }
 
     public static float wrapFloat(float angle, int key) {

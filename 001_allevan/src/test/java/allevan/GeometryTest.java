@@ -23,12 +23,12 @@ class GeometryTest {
 
     @Test
     void powersOfTwoAndHashing() {
-        assertEquals(8, Geometry.bitSmear(5, 0));
-        assertEquals(8, Geometry.bitSmear(8, 0));
-        assertEquals(3, Geometry.permLookup(5, 0));
-        assertEquals(31, Geometry.permLookup(Integer.MIN_VALUE, 0));
-        assertEquals(2, Geometry.adjust(5, 0));
-        assertEquals(20, Geometry.adjust(1 << 20, 0));
+        assertEquals(8, Geometry.ceilPowerOfTwo(5, 0));
+        assertEquals(8, Geometry.ceilPowerOfTwo(8, 0));
+        assertEquals(3, Geometry.ceilLog2(5, 0));
+        assertEquals(31, Geometry.ceilLog2(Integer.MIN_VALUE, 0));
+        assertEquals(2, Geometry.floorLog2(5, 0));
+        assertEquals(20, Geometry.floorLog2(1 << 20, 0));
         assertEquals(0, Geometry.mixHash(0, 0));
         assertEquals(0x514e28b7, Geometry.mixHash(1, 0));
     }
