@@ -4,23 +4,23 @@ public class MeshOptimizer
 {
 
 	public static boolean useAltValues;
-	public static double spacing;
+	public static double sine;
 	
 	
-	public static double height;
+	public static double cosine;
 
 	static
 	{
-						// cosine (height) and sine (spacing) used to build the in-plane axes
+						// cosine and sine used to build the in-plane axes
 						if(useAltValues)
 						{
-								height = Double.longBitsToDouble(0x3FE04D21840C9979L);
-								spacing = Double.longBitsToDouble(0x3FEB8962CDD16F98L);
+								cosine = Double.longBitsToDouble(0x3FE04D21840C9979L);
+								sine = Double.longBitsToDouble(0x3FEB8962CDD16F98L);
 						}
 						else
 						{
-								height = 1.0;
-								spacing = 0.0;
+								cosine = 1.0;
+								sine = 0.0;
 						}
 	}
 	
@@ -111,15 +111,15 @@ public class MeshOptimizer
 		double[] uAxis = m.uAxis;
 		double[] vAxis = m.vAxis;
 		// The axes lie in the plane of the two coordinates other than the normal's dominant one.
-		// With height 1 and spacing 0, normal (0,0,1) gives u = x and v = y, while (0,0,-1) gives
+		// With cosine 1 and sine 0, normal (0,0,1) gives u = x and v = y, while (0,0,-1) gives
 		// v = -y.
 		int axis = maxAbsAxis(normal, key);
 		uAxis[axis] = 0.0;
-		uAxis[(axis + 1) % 3] = height;
-		uAxis[(axis + 2) % 3] = spacing;
+		uAxis[(axis + 1) % 3] = cosine;
+		uAxis[(axis + 2) % 3] = sine;
 		vAxis[axis] = 0.0;
-		vAxis[(axis + 1) % 3] = normal[axis] > 0.0 ? -spacing : spacing;
-		vAxis[(axis + 2) % 3] = normal[axis] > 0.0 ? height : -height;
+		vAxis[(axis + 1) % 3] = normal[axis] > 0.0 ? -sine : sine;
+		vAxis[(axis + 2) % 3] = normal[axis] > 0.0 ? cosine : -cosine;
 		for (Vector3Node node = vertices.next; node != vertices; node = node.next)
 		{
 			node.u = dotProduct(node.position, uAxis, key);
@@ -141,10 +141,10 @@ public class MeshOptimizer
 	*/
 	public static void computeNormal (Mesh m, double[] norm, int key)
 	{
-		search(m, norm, key);
+		findNormal(m, norm, key);
 	}
 	
-	private static final void search ( Mesh m, double[] norm, int key)
+	private static final void findNormal ( Mesh m, double[] norm, int key)
 	{
 		Vector3Node vertices = m.graph.vertices;
 		double[] max = new double[3];
@@ -261,12 +261,12 @@ public class MeshOptimizer
 	 */
 	private static final void normalizeVector ( double[] vec, int key)
 	{
-		double length = vec[0] * vec[0] + vec[1] * vec[1] + vec[2] * vec[2];
-		assert length > 0.0;
-		double sqrt = Math.sqrt(length);
-		vec[0] /= sqrt;
-		vec[1] /= sqrt;
-		vec[2] /= sqrt;
+		double lengthSquared = vec[0] * vec[0] + vec[1] * vec[1] + vec[2] * vec[2];
+		assert lengthSquared > 0.0;
+		double length = Math.sqrt(lengthSquared);
+		vec[0] /= length;
+		vec[1] /= length;
+		vec[2] /= length;
 	}
 	
 	private static double dotProduct (double[] a, double[] b, int key)
