@@ -26,11 +26,11 @@ public class GlyphAtlas extends TextureAtlas {
      * Renders the whole page holding this code when the code is missing, 256 codes per page. For
      * example, code 300 renders page 1, which covers codes 256 to 511.
      */
-    private final void addGlyph(Integer a, int key) {
+    private final void addGlyph(Integer code, int key) {
         int cols = 16;
         int glyphsPerPage = cols * cols;
-        if (!this.glyphs.containsKey(a)) {
-            renderPageAt(a.intValue() / glyphsPerPage, key);
+        if (!this.glyphs.containsKey(code)) {
+            renderPageAt(code.intValue() / glyphsPerPage, key);
         }
     }
 
@@ -54,11 +54,10 @@ public class GlyphAtlas extends TextureAtlas {
 
     /** Rasterize one atlas page of glyphs and hand it to the page writer */
     private final void renderPage(int page,  int key) {
-        int key1 = key;
         int pixelFormatMultiplier = 4;
         int cols = 16;
         // Holds four bytes (RGBA) per texel for the whole atlas, written by absolute index.
-        ByteBuffer pixels = ByteBuffer.allocateDirect(getWidth(key1) * getHeight(key1) * pixelFormatMultiplier);
+        ByteBuffer pixels = ByteBuffer.allocateDirect(getWidth(key) * getHeight(key) * pixelFormatMultiplier);
         String atlasName = new StringBuilder().insert(0, this.font.getName()).append((String)StringTable.mudilla(new byte[]{-58, -29, -15, 120, 60, -98, 79, 39, -109, 73, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1)).append(this.font.getSize()).append((String)StringTable.mudilla(new byte[]{-105, 75, -91, 82, 41, -108, 74, -91, -46, 105, 52, 26, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1)).append(this.font.getStyle()).append((String)StringTable.mudilla(new byte[]{-70, 93, 46, -105, -53, 101, 50, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1)).append(this.size).append((String)StringTable.mudilla(new byte[]{86, 43, 21, -118, 69, 34, -111, 72, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 1)).append(page).toString();
         int cp = 0;
         while (cp < 256) {
@@ -81,17 +80,17 @@ public class GlyphAtlas extends TextureAtlas {
             int y = gridY * this.cellHeight;
             int cellW = this.cellWidth;
             int cellH = this.cellHeight;
-            GlyphInfo gi = new GlyphInfo(key1);
-            gi.setCode(code, key1);
-            gi.setAtlasName(atlasName, key1);
-            gi.setX(x, key1);
-            gi.setY(y, key1);
-            gi.setCellWidth(cellW, key1);
-            gi.setCellHeight(cellH, key1);
-            gi.setAdvance((int) vector.getGlyphMetrics(0).getAdvanceX(), key1);
-            gi.setWidth(bounds.width, key1);
-            gi.setHeight(bounds.height, key1);
-            gi.setOffsetY(0, key1);
+            GlyphInfo gi = new GlyphInfo(key);
+            gi.setCode(code, key);
+            gi.setAtlasName(atlasName, key);
+            gi.setX(x, key);
+            gi.setY(y, key);
+            gi.setCellWidth(cellW, key);
+            gi.setCellHeight(cellH, key);
+            gi.setAdvance((int) vector.getGlyphMetrics(0).getAdvanceX(), key);
+            gi.setWidth(bounds.width, key);
+            gi.setHeight(bounds.height, key);
+            gi.setOffsetY(0, key);
             this.glyphs.put(code, gi);
             WritableRaster raster = this.image.getRaster();
             // Copies only a cellWidth by cellHeight corner of the scratch image into the glyph's
@@ -107,7 +106,7 @@ public class GlyphAtlas extends TextureAtlas {
                     int b = 255;
                     // For example, cp 35 sits in column 3, row 2, so its texels start at x = 3 *
                     // cellWidth, y = 2 * cellHeight.
-                    int idx = (y + py) * getWidth(key1) + (x + px);
+                    int idx = (y + py) * getWidth(key) + (x + px);
                     pixels.put(idx * pixelFormatMultiplier + 0, (byte) r);
                     pixels.put(idx * pixelFormatMultiplier + 1, (byte) gr);
                     pixels.put(idx * pixelFormatMultiplier + 2, (byte) b);
@@ -119,15 +118,15 @@ public class GlyphAtlas extends TextureAtlas {
         try {
             // Writes the page image first, then one record per glyph, then finish. This loop finds
             // all 256 codes because the loop above stored each one.
-            getWriter(key1).write(atlasName, 0, pixels, getWidth(key1), getHeight(key1), atlasName, key1);
+            getWriter(key).write(atlasName, 0, pixels, getWidth(key), getHeight(key), atlasName, key);
             int gIndex = 0;
             while (gIndex < 256) {
                 int code = page * 256 + gIndex;
                 GlyphInfo gi = this.glyphs.get(code);
-                getWriter(key1).writeGlyph(gi.getAtlasName(key1), 0, code, gi.getCellWidth(key1), gi.getOffsetY(key1), gi.getWidth(key1), gi.getHeight(key1), (float) (gi.getX(key1) - 1) / getWidth(key1), (float) (gi.getY(key1) - 1) / getHeight(key1), (float) (gi.getX(key1) + gi.getWidth(key1) - 1) / getWidth(key1), (float) (gi.getY(key1) + gi.getHeight(key1) - 1) / getHeight(key1), key1);
+                getWriter(key).writeGlyph(gi.getAtlasName(key), 0, code, gi.getCellWidth(key), gi.getOffsetY(key), gi.getWidth(key), gi.getHeight(key), (float) (gi.getX(key) - 1) / getWidth(key), (float) (gi.getY(key) - 1) / getHeight(key), (float) (gi.getX(key) + gi.getWidth(key) - 1) / getWidth(key), (float) (gi.getY(key) + gi.getHeight(key) - 1) / getHeight(key), key);
                 gIndex++;
             }
-            getWriter(key1).finish(key1);
+            getWriter(key).finish(key);
         } catch (IOException e) {
             e.printStackTrace();
             // The page was not written, so its glyphs are dropped and the next request renders it
@@ -148,7 +147,6 @@ public class GlyphAtlas extends TextureAtlas {
     }
 
     private final void setup(int key) {
-        int key1 = key;
     }
 
     /** Create a configured Graphics2D for rendering glyphs */
@@ -168,26 +166,24 @@ public class GlyphAtlas extends TextureAtlas {
 
     public GlyphAtlas(PageWriter writer, GlyphConfig config, Font font, int pageSize, int key) {
         super(writer, config, key);
-        int key1 = key;
         this.font = font;
         this.size = pageSize;
-        // Type 10 is BufferedImage.TYPE_BYTE_GRAY, so each raster element is one byte, which
-        // renderPage uses as alpha.
-        this.image = new BufferedImage(pageSize, pageSize, 10);
-        this.graphics = getGraphics(key1);
+        // With TYPE_BYTE_GRAY each raster element is one byte, which renderPage uses as alpha.
+        this.image = new BufferedImage(pageSize, pageSize, BufferedImage.TYPE_BYTE_GRAY);
+        this.graphics = getGraphics(key);
         this.metrics = this.graphics.getFontMetrics(font);
         int cols = 16;
         // Adds 2 pixels of padding per cell. For example, max advance 10 gives 12-pixel cells, and
         // 16 * 12 = 192 is rounded up to a width of 256.
         this.cellWidth = this.metrics.getMaxAdvance() + 2;
         this.cellHeight = this.metrics.getHeight() + 2;
-        setGlyphHeight(this.cellHeight, key1);
-        setWidth(powerOfTwoAtLeast(cols * this.cellWidth, key1), key1);
-        setHeight(powerOfTwoAtLeast(cols * this.cellHeight, key1), key1);
+        setGlyphHeight(this.cellHeight, key);
+        setWidth(powerOfTwoAtLeast(cols * this.cellWidth, key), key);
+        setHeight(powerOfTwoAtLeast(cols * this.cellHeight, key), key);
     }
 
     @Override
-    public void ensureGlyph(Integer b, int key) {
-        addGlyph(b, key);
+    public void ensureGlyph(Integer code, int key) {
+        addGlyph(code, key);
     }
 }

@@ -34,15 +34,13 @@ public interface GlyphRenderer {
     float glyphOffset(int baseline, int idx, int size);
 
     default void drawCentered(float x, float y, final String s, float scale, Color2 color, int c) {
-        final Color2 p = color;
         // A null color throws NullPointerException on the first field read, before anything is
         // drawn.
-        drawGlyph(x - measureText(s, c) / 2.0f, y, s, scale, scale, p.red, p.green, p.blue, p.alpha, false, c);
+        drawGlyph(x - measureText(s, c) / 2.0f, y, s, scale, scale, color.red, color.green, color.blue, color.alpha, false, c);
     }
 
     default void drawText(float x, float y, final String s, float scale, Color2 color, int c) {
-        final Color2 p = color;
-        drawGlyph(x, y, s, scale, scale, p.red, p.green, p.blue, p.alpha, false, c);
+        drawGlyph(x, y, s, scale, scale, color.red, color.green, color.blue, color.alpha, false, c);
     }
 
     /**
@@ -54,8 +52,7 @@ public interface GlyphRenderer {
     }
 
     default void drawCenteredWithShadow(float x, float y, final String s, Color2 color, int c) {
-        final Color2 p = color;
-        drawGlyph(x - measureText(s, c) / 2.0f, y, s, 1.f, 1.f, p.red, p.green, p.blue, p.alpha, true, c);
+        drawGlyph(x - measureText(s, c) / 2.0f, y, s, 1.f, 1.f, color.red, color.green, color.blue, color.alpha, true, c);
     }
 
     default void drawText(float x, float y, final String s, float scale, int c) {
@@ -63,8 +60,7 @@ public interface GlyphRenderer {
     }
 
     default void drawTextWithShadow(float x, float y, final String s, float scale, Color2 color, int c) {
-        final Color2 p = color;
-        drawGlyph(x, y, s, scale, scale, p.red, p.green, p.blue, p.alpha, true, c);
+        drawGlyph(x, y, s, scale, scale, color.red, color.green, color.blue, color.alpha, true, c);
     }
 
     float measureText(final String s, int style);
@@ -75,11 +71,10 @@ public interface GlyphRenderer {
 
     float getSize(int key);
 
-    float measureWidth(int ls, int size, float xx, int style);
+    float measureWidth(int codePoint, int nextCodePoint, float scale, int style);
 
     default void drawTextWithShadow(float x, float y, final String s, Color2 color, int c) {
-        final Color2 p = color;
-        drawGlyph(x, y, s, 1.f, 1.f, p.red, p.green, p.blue, p.alpha, true, c);
+        drawGlyph(x, y, s, 1.f, 1.f, color.red, color.green, color.blue, color.alpha, true, c);
     }
 
     /**
@@ -95,7 +90,6 @@ public interface GlyphRenderer {
     }
 
     default void drawCenteredWithShadow(float x, float y, final String s, float scale, Color2 color, int c) {
-        final Color2 p = color;
-        drawGlyph(x - measureText(s, c) / 2.0f, y, s, scale, scale, p.red, p.green, p.blue, p.alpha, true, c);
+        drawGlyph(x - measureText(s, c) / 2.0f, y, s, scale, scale, color.red, color.green, color.blue, color.alpha, true, c);
     }
 }
