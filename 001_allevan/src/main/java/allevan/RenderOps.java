@@ -57,12 +57,12 @@ public class RenderOps {
         return getProgramInfoLogRaw(program, maxLength);
     }
 
-    private static final void normal3fRaw(float num0, float num1, float num2) {
-        GL11.glNormal3f(num0, num1, num2);
+    private static final void normal3fRaw(float nx, float ny, float nz) {
+        GL11.glNormal3f(nx, ny, nz);
     }
 
-    public static void normal3f(float num0, float num1, float num2) {
-        normal3fRaw(num0, num1, num2);
+    public static void normal3f(float nx, float ny, float nz) {
+        normal3fRaw(nx, ny, nz);
     }
 
     private static final void activeTextureRaw(final int texture) {
@@ -243,12 +243,12 @@ public class RenderOps {
         translateRaw(x, y, z);
     }
 
-    private static final void scaleRaw(float i, float j, float k) {
-        GL11.glScalef(i, j, k);
+    private static final void scaleRaw(float x, float y, float z) {
+        GL11.glScalef(x, y, z);
     }
 
-    public static void scale(float i, float j, float k) {
-        scaleRaw(i, j, k);
+    public static void scale(float x, float y, float z) {
+        scaleRaw(x, y, z);
     }
 
     private static final void orthoRaw(final double left, final double right, final double bottom, final double top,
@@ -352,12 +352,12 @@ public class RenderOps {
         vertex3fRaw(x, y, z);
     }
 
-    private static final void texCoord2fRaw(final float f, final float g) {
-        GL11.glTexCoord2f(f, g);
+    private static final void texCoord2fRaw(final float s, final float t) {
+        GL11.glTexCoord2f(s, t);
     }
 
-    public static void texCoord2f(final float f, final float g) {
-        texCoord2fRaw(f, g);
+    public static void texCoord2f(final float s, final float t) {
+        texCoord2fRaw(s, t);
     }
 
     private static final void multiTexCoord2fRaw(final int target, final float s, final float t) {
@@ -480,17 +480,17 @@ public class RenderOps {
         clearColorRaw(red, green, blue, alpha);
     }
 
-    private static final void clearRaw(final int glColorBufferBit) {
-        GL21.glClear(glColorBufferBit);
+    private static final void clearRaw(final int mask) {
+        GL21.glClear(mask);
     }
 
     /**
-     * Despite the parameter name, this takes any OR of buffer bits, for example
+     * This takes any OR of buffer bits, for example
      * GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT. The clear obeys the scissor test and the color,
      * depth and stencil write masks.
      */
-    public static void clear(final int glColorBufferBit) {
-        clearRaw(glColorBufferBit);
+    public static void clear(final int mask) {
+        clearRaw(mask);
     }
 
     private static final void depthFuncRaw(final int func) {
@@ -557,16 +557,16 @@ public class RenderOps {
         viewportRaw(x, y, width, height);
     }
 
-    private static final void scissorRaw(final int i, final int j, final int k, final int l) {
-        GL11.glScissor(i, j, k, l);
+    private static final void scissorRaw(final int x, final int y, final int width, final int height) {
+        GL11.glScissor(x, y, width, height);
     }
 
     /**
      * glScissor reads these as the lower-left corner followed by the size in window pixels. The
      * box clips only while GL_SCISSOR_TEST is enabled.
      */
-    public static void scissor(int i, int j, int k, int l) {
-        scissorRaw(i, j, k, l);
+    public static void scissor(int x, int y, int width, int height) {
+        scissorRaw(x, y, width, height);
     }
 
     private static final void blendFuncRaw(int sfactor, int dfactor) {
@@ -1324,16 +1324,16 @@ public class RenderOps {
         return getAttribLocationArbRaw(program, name);
     }
 
-    private static final void uniform1fRaw(final int location, final float f) {
-        GL20.glUniform1f(location, f);
+    private static final void uniform1fRaw(final int location, final float x) {
+        GL20.glUniform1f(location, x);
     }
 
     /**
      * Like every uniform setter here, this writes into the program last made current with
      * useProgram, not into a program passed by handle. A location of -1 is silently ignored.
      */
-    public static void uniform1f(final int location, final float f) {
-        uniform1fRaw(location, f);
+    public static void uniform1f(final int location, final float x) {
+        uniform1fRaw(location, x);
     }
 
     private static final void uniform2fRaw(int location, float x, float y) {
@@ -1352,57 +1352,57 @@ public class RenderOps {
         uniform3fRaw(location, x, y, z);
     }
 
-    private static final void uniform4fRaw(final int location, final float f, final float g, final float h,
-            final float e) {
-        GL20.glUniform4f(location, f, g, h, e);
+    private static final void uniform4fRaw(final int location, final float x, final float y, final float z,
+            final float w) {
+        GL20.glUniform4f(location, x, y, z, w);
     }
 
-    public static void uniform4f(int location, float f, float g, float h, float e) {
-        uniform4fRaw(location, f, g, h, e);
+    public static void uniform4f(int location, float x, float y, float z, float w) {
+        uniform4fRaw(location, x, y, z, w);
     }
 
-    private static final void uniform1iRaw(final int location, final int i) {
-        GL20.glUniform1i(location, i);
+    private static final void uniform1iRaw(final int location, final int x) {
+        GL20.glUniform1i(location, x);
     }
 
     /**
      * For a sampler uniform, pass the plain unit index, not the GL_TEXTUREn enum. A sampler
      * reading unit 2 takes 2, while activeTexture for that unit takes GL_TEXTURE0 + 2.
      */
-    public static void uniform1i(final int location, final int i) {
-        uniform1iRaw(location, i);
+    public static void uniform1i(final int location, final int x) {
+        uniform1iRaw(location, x);
     }
 
-    private static final void uniform1iArbRaw(final int location, final int i) {
-        ARBShaderObjects.glUniform1iARB(location, i);
+    private static final void uniform1iArbRaw(final int location, final int x) {
+        ARBShaderObjects.glUniform1iARB(location, x);
     }
 
-    public static void uniform1iArb(final int location, final int i) {
-        uniform1iArbRaw(location, i);
+    public static void uniform1iArb(final int location, final int x) {
+        uniform1iArbRaw(location, x);
     }
 
-    private static final void uniform2iRaw(final int location, final int i, final int j) {
-        GL20.glUniform2i(location, i, j);
+    private static final void uniform2iRaw(final int location, final int x, final int y) {
+        GL20.glUniform2i(location, x, y);
     }
 
-    public static void uniform2i(final int location, final int i, final int j) {
-        uniform2iRaw(location, i, j);
+    public static void uniform2i(final int location, final int x, final int y) {
+        uniform2iRaw(location, x, y);
     }
 
-    private static final void uniform3iRaw(final int location, final int i, final int j, final int k) {
-        GL20.glUniform3i(location, i, j, k);
+    private static final void uniform3iRaw(final int location, final int x, final int y, final int z) {
+        GL20.glUniform3i(location, x, y, z);
     }
 
-    public static void uniform3i(final int location, final int i, final int j, final int k) {
-        uniform3iRaw(location, i, j, k);
+    public static void uniform3i(final int location, final int x, final int y, final int z) {
+        uniform3iRaw(location, x, y, z);
     }
 
-    private static final void uniform4iRaw(final int location, final int i, final int j, final int k, final int l) {
-        GL20.glUniform4i(location, i, j, k, l);
+    private static final void uniform4iRaw(final int location, final int x, final int y, final int z, final int w) {
+        GL20.glUniform4i(location, x, y, z, w);
     }
 
-    public static void uniform4i(final int location, final int i, final int j, final int k, final int l) {
-        uniform4iRaw(location, i, j, k, l);
+    public static void uniform4i(final int location, final int x, final int y, final int z, final int w) {
+        uniform4iRaw(location, x, y, z, w);
     }
 
     private static final void uniform1fvRaw(final int location, FloatBuffer buf) {
@@ -1579,16 +1579,16 @@ public class RenderOps {
         uniformMatrix3fvArbRaw(location, transpose, buf);
     }
 
-    private static final void uniformMatrix4fvRaw(final int location, final boolean transpose, FloatBuffer v) {
-        GL20.glUniformMatrix4fv(location, transpose, v);
+    private static final void uniformMatrix4fvRaw(final int location, final boolean transpose, FloatBuffer buf) {
+        GL20.glUniformMatrix4fv(location, transpose, buf);
     }
 
     /**
      * The matrix count is remaining floats / 16, read column-major when transpose is false.
      * Example: 32 remaining floats set two mat4 values.
      */
-    public static void uniformMatrix4fv(final int location, final boolean transpose, FloatBuffer v) {
-        uniformMatrix4fvRaw(location, transpose, v);
+    public static void uniformMatrix4fv(final int location, final boolean transpose, FloatBuffer buf) {
+        uniformMatrix4fvRaw(location, transpose, buf);
     }
 
     private static final void uniformMatrix4fvArbRaw(final int location, final boolean transpose, FloatBuffer buf) {
