@@ -23,7 +23,7 @@ public class VertexAttributes {
         return 0;
     }
 
-    public int pos(int key) {
+    public int count(int key) {
         return this.attributes.length;
     }
 

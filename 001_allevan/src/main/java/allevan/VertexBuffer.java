@@ -72,7 +72,7 @@ public class VertexBuffer {
 		int offset = 0;
 		// Attributes are packed in order. For example, sizes of 12 and 4 bytes give offsets 0 and
 		// 12 within one stride.
-		for (int index = 0; index < this.attributes.pos(key); index++) {
+		for (int index = 0; index < this.attributes.count(key); index++) {
 			VertexAttribute attribute = this.attributes.get(index, key);
 			RenderOps.vertexAttribPointer(index, attribute.components(key), attribute.type(key), attribute.normalized(key), this.attributes.stride(key), offset);
 			offset += attribute.size(key);
@@ -95,12 +95,12 @@ public class VertexBuffer {
 	}
 
 	private void enableAll(int key) {
-		for (int index = 0; index < this.attributes.pos(key); index++)
+		for (int index = 0; index < this.attributes.count(key); index++)
 			RenderOps.enableVertexAttribArray(index);
 	}
 
 	private void disableAll(int key) {
-		for (int index = 0; index < this.attributes.pos(key); index++)
+		for (int index = 0; index < this.attributes.count(key); index++)
 			RenderOps.disableVertexAttribArray(index);
 	}
 
@@ -137,7 +137,7 @@ public class VertexBuffer {
 		// handle for later uploadData calls.
 		this.handles.add(Integer.valueOf(this.handle = loadBytes(vertices, key)));
 		int offset = 0;
-		for (int index = 0; index < this.attributes.pos(key); index++) {
+		for (int index = 0; index < this.attributes.count(key); index++) {
 			VertexAttribute attribute = this.attributes.get(index, key);
 			RenderOps.enableVertexAttribArray(index);
 			RenderOps.vertexAttribPointer(index, attribute.components(key), attribute.type(key), attribute.normalized(key), this.attributes.stride(key), offset);
@@ -155,7 +155,7 @@ public class VertexBuffer {
 		}
 		// Without vertex arrays, the global state is restored so later buffers start from a clean
 		// binding.
-		for (int index = 0; index < this.attributes.pos(key); index++)
+		for (int index = 0; index < this.attributes.count(key); index++)
 			RenderOps.disableVertexAttribArray(index);
 		RenderOps.bindBuffer(GL15.GL_ARRAY_BUFFER, 0);
 		if (this.indexed)
