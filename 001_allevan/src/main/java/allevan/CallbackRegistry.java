@@ -18,7 +18,7 @@ public final class CallbackRegistry {
         }
     };
 
-    public static final GLFWCharModsCallback mouseButtonCallback = new CharModsDispatcher();
+    public static final GLFWCharModsCallback charModsCallback = new CharModsDispatcher();
 
     /** The mixins hand the window's events to these callbacks, so the game's own callbacks stay in place. */
     public static void install(final long window, final int key) {

@@ -6,6 +6,9 @@ import java.util.List;
 import net.welmevia.topkaui.bridge.forge.TopkaUIForgeBridge;
 
 import org.lwjgl.glfw.GLFW;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL13;
+import org.lwjgl.opengl.GL20;
 import org.lwjgl.system.MemoryStack;
 
 public class HookBridge {
@@ -72,12 +75,12 @@ public class HookBridge {
      * matches, the screen is left unchanged.
      */
     public void showEntry(String tag) {
-        ScreenHolder r = root.getScreen(0xE06957EB);
-        for (UiEntry e : (List<UiEntry>) r.getEntries(0xE06957EB)) {
-            if (e.getTag(0xE06957EB).equals(tag)) {
-                e.setSelected(true, 0xE06957EB);
-                r.refresh(r, getState().getWidthState(), 0xE06957EB);
-                r.invalidate(0xE06957EB);
+        ScreenHolder screen = root.getScreen(0xE06957EB);
+        for (UiEntry entry : (List<UiEntry>) screen.getEntries(0xE06957EB)) {
+            if (entry.getTag(0xE06957EB).equals(tag)) {
+                entry.setSelected(true, 0xE06957EB);
+                screen.refresh(screen, getState().getWidthState(), 0xE06957EB);
+                screen.invalidate(0xE06957EB);
                 break;
             }
         }
@@ -101,20 +104,20 @@ public class HookBridge {
         INSTANCE.runFrame();
     }
 
-    public static void key(long w, int key, int sc, int action, int mods) {
-        INSTANCE.keyEvent(w, key, sc, action, mods);
+    public static void key(long w, int key, int scancode, int action, int mods) {
+        INSTANCE.keyEvent(w, key, scancode, action, mods);
     }
 
-    private void keyEvent(long w, int key, int sc, int action, int mods) {
-        CallbackRegistry.keyCallback.invoke(w, key, sc, action, mods);
+    private void keyEvent(long w, int key, int scancode, int action, int mods) {
+        CallbackRegistry.keyCallback.invoke(w, key, scancode, action, mods);
     }
 
-    public static void charTyped(long w, int btn, int action) {
-        INSTANCE.mouseButton(w, btn, action);
+    public static void charTyped(long w, int codepoint, int mods) {
+        INSTANCE.charEvent(w, codepoint, mods);
     }
 
-    private void mouseButton(long w, int btn, int action) {
-        CallbackRegistry.mouseButtonCallback.invoke(w, btn, action);
+    private void charEvent(long w, int codepoint, int mods) {
+        CallbackRegistry.charModsCallback.invoke(w, codepoint, mods);
     }
 
     public static void mouseButton(long w, int button, int action, int mods) {
@@ -133,12 +136,12 @@ public class HookBridge {
         InputDispatcher.cursorPosCallback.invoke(w, x, y);
     }
 
-    public static void mouseScroll(long w, double a, double b) {
-        INSTANCE.scroll(w, a, b);
+    public static void mouseScroll(long w, double x, double y) {
+        INSTANCE.scroll(w, x, y);
     }
 
-    private void scroll(long w, double a, double b) {
-        InputDispatcher.scrollCallback.invoke(w, a, b);
+    private void scroll(long w, double x, double y) {
+        InputDispatcher.scrollCallback.invoke(w, x, y);
     }
 
     public static void resetStateFlagStatic() {
@@ -154,10 +157,10 @@ public class HookBridge {
     }
 
     private void pauseCheck() {
-        UiLayer anyActive = state.getLayer();
+        UiLayer layer = state.getLayer();
         // active starts as true, so a layer that exists before the key is ever pressed can still
         // open the pause screen.
-        if (anyActive != null && active) {
+        if (layer != null && active) {
             // show the pause overlay only when no other screen is open
             if (net.minecraft.class_310.method_1551().field_1755 == null) {
                 net.minecraft.class_310.method_1551().method_1507(new PauseScreen());
@@ -181,9 +184,9 @@ public class HookBridge {
     private void runFrame() {
         // The size buffers come from the thread's MemoryStack; try-with-resources pops them before
         // any drawing starts.
-        try (MemoryStack st = MemoryStack.stackPush()) {
-            IntBuffer wb = st.mallocInt(1);
-            IntBuffer hb = st.mallocInt(1);
+        try (MemoryStack stack = MemoryStack.stackPush()) {
+            IntBuffer wb = stack.mallocInt(1);
+            IntBuffer hb = stack.mallocInt(1);
             GLFW.glfwGetWindowSize(window, wb, hb);
             width = wb.get(0);
             height = hb.get(0);
@@ -204,8 +207,8 @@ public class HookBridge {
             // GLFW letter key codes equal the upper-case ASCII codes, which is why the name is
             // upper-cased first. An empty name throws here and is caught below, so the toggle is
             // skipped for that frame.
-            int nm = title.charAt(0);
-            if (nm > 0 && CallbackRegistry.isKeyDown(nm, 0xEF5652B7)) {
+            int keyCode = title.charAt(0);
+            if (keyCode > 0 && CallbackRegistry.isKeyDown(keyCode, 0xEF5652B7)) {
                 // This is refreshed on every frame the key is held, so drawing continues for about
                 // 200 frames after release.
                 ScreenHolder.fadeTicks = 200;
@@ -243,20 +246,20 @@ public class HookBridge {
         if (width != 0 && height != 0 && (state.getLayer() != null || ScreenHolder.fadeTicks > 0)) {
             // This saves the 2D texture bound on units 1 and 0 and the current shader program, so
             // they can be restored at the end and the game's GL state is left as it was found.
-            RenderOps.activeTexture(0x84C1);
-            int mt = RenderOps.getInteger(0x8069);
-            RenderOps.activeTexture(0x84C0);
-            int oft = RenderOps.getInteger(0x8069);
+            RenderOps.activeTexture(GL13.GL_TEXTURE1);
+            int unit1Texture = RenderOps.getInteger(GL11.GL_TEXTURE_BINDING_2D);
+            RenderOps.activeTexture(GL13.GL_TEXTURE0);
+            int unit0Texture = RenderOps.getInteger(GL11.GL_TEXTURE_BINDING_2D);
             int fb;
             ColorState.currentTarget = fb = RenderConfig.getFramebuffer(0xEF5652B7);
-            int td = RenderOps.getInteger(0x8B8D);
+            int program = RenderOps.getInteger(GL20.GL_CURRENT_PROGRAM);
 
             FrameBuffer.begin(0xEF5652B7);
-            RenderOps.matrixMode(0x1701);
+            RenderOps.matrixMode(GL11.GL_PROJECTION);
             RenderOps.loadIdentity();
             // Top-left origin with y pointing down, in window pixels, with depth limits of ±9999.
             RenderOps.ortho(0.0d, getWidth(), getHeight(), 0.0d, -9999.0d, 9999.0d);
-            RenderOps.matrixMode(0x1700);
+            RenderOps.matrixMode(GL11.GL_MODELVIEW);
             RenderOps.loadIdentity();
 
             com.mojang.blaze3d.systems.RenderSystem.enableBlend();
@@ -264,10 +267,10 @@ public class HookBridge {
             com.mojang.blaze3d.systems.RenderSystem.disableCull();
             com.mojang.blaze3d.systems.RenderSystem.enableAlphaTest();
             // GL_NOTEQUAL against 0 discards only fully transparent fragments.
-            com.mojang.blaze3d.systems.RenderSystem.alphaFunc(0x0205, 0.0f);
+            com.mojang.blaze3d.systems.RenderSystem.alphaFunc(GL11.GL_NOTEQUAL, 0.0f);
 
-            RenderOps.enable(0x0DE1);
-            com.mojang.blaze3d.systems.RenderSystem.depthFunc(0x0203);
+            RenderOps.enable(GL11.GL_TEXTURE_2D);
+            com.mojang.blaze3d.systems.RenderSystem.depthFunc(GL11.GL_LEQUAL);
 
             state.getWidthState().prepare(0xEF5652B7);
             state.update(getWidth(), getHeight());
@@ -278,13 +281,13 @@ public class HookBridge {
             com.mojang.blaze3d.systems.RenderSystem.blendFunc(net.minecraft.class_4493.class_4535.field_22541, net.minecraft.class_4493.class_4534.field_22523);
 
             // Restoring unit 1 before unit 0 leaves texture unit 0 active.
-            RenderOps.activeTexture(0x84C1);
-            RenderOps.bindTexture(0x0DE1, mt);
+            RenderOps.activeTexture(GL13.GL_TEXTURE1);
+            RenderOps.bindTexture(GL11.GL_TEXTURE_2D, unit1Texture);
 
-            RenderOps.activeTexture(0x84C0);
-            RenderOps.bindTexture(0x0DE1, oft);
+            RenderOps.activeTexture(GL13.GL_TEXTURE0);
+            RenderOps.bindTexture(GL11.GL_TEXTURE_2D, unit0Texture);
 
-            RenderOps.useProgram(td);
+            RenderOps.useProgram(program);
             FrameBuffer.end(0xEF5652B7);
         }
 
