@@ -26,7 +26,7 @@ public abstract class CapacityBuffer extends SizableQueue {
 
     public abstract int getNextBufferSize(Object[] buffer);
 
-    public abstract long getCurrentBufferCapacity(long mask);
+    public abstract long getCurrentBufferCapacity(long capacity);
 
     private int limit(Object[] buffer) {
         return (int) Math.min(buffer.length - 1, getCurrentBufferCapacity((long) (buffer.length - 2) << 1) / 2);

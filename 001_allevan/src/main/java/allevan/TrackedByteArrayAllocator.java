@@ -6,9 +6,9 @@ package allevan;
 public final class TrackedByteArrayAllocator extends ByteArrayAllocator {
     public TrackedByteArrayAllocator(
             final HeapAllocator alloc,
-            final int segmentSize,
-            final int segmentCount) {
-        super(alloc, segmentSize, segmentCount);
+            final int initialCapacity,
+            final int maxCapacity) {
+        super(alloc, initialCapacity, maxCapacity);
     }
 
     @Override
