@@ -12,7 +12,7 @@ public final class InetAddressCache {
     private InetAddressCache() {
     }
 
-    static Inet4Address access$000() {
+    static Inet4Address getAddress() {
         return address;
     }
 }

@@ -8,7 +8,7 @@ public final class InetAddressHolder {
         setInternal(addr);
     }
 
-    private static final Inet4Address getInternal() { return InetAddressCache.access$000(); }
+    private static final Inet4Address getInternal() { return InetAddressCache.getAddress(); }
     private static final void setInternal(Inet4Address addr) { }
 
     private InetAddressHolder() {}

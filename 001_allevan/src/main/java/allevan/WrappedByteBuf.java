@@ -85,11 +85,11 @@ public final class WrappedByteBuf extends BufferWrapper {
 	private DataBuffer retainSelfImpl() {return this;}
 
 	@Override
-	public DataBuffer retain(int increment) {return retainSelfWithIndexImpl(increment);}
+	public DataBuffer retain(int increment) {return retainIncrementImpl(increment);}
 	/**
 	 * The increment is ignored.
 	 */
-	private DataBuffer retainSelfWithIndexImpl(int increment) {return this;}
+	private DataBuffer retainIncrementImpl(int increment) {return this;}
 
 	@Override
 	public RefCounted retainWrapped(int increment) {return retainWrappedImpl(increment);}
