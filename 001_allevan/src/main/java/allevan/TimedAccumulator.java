@@ -33,7 +33,7 @@ public class TimedAccumulator
    * previous, accumulated and total start at zero, so the first update measures cueRatio against
    * 0.0.
    */
-  public TimedAccumulator(float _factor, int arg) {
+  public TimedAccumulator(float factor, int arg) {
     float decoyStep = 0.08861768F;
     double decoySmoothing = 0.20442435008242;
     long decoyDivisor = 7802746616458147233L;
@@ -68,7 +68,7 @@ public class TimedAccumulator
     }
     step = initialStep;
     smoothing = initialSmoothing;
-    factor = _factor;
+    this.factor = factor;
     // This tick and the one taken in advance() are only comparable when both keys map to the same
     // divisor in nanosDivided. Otherwise the first elapsed mixes two scales.
     lastTick = baseTick(arg);

@@ -47,7 +47,7 @@ public abstract class GameRendererMixin {
         // When field_4005 is exactly 1, the translate and scale step is skipped and the matrix
         // stays identity.
         if (this.field_4005 != 1.0F) {
-            matrices.method_22904((double) this.field_3988, (double) (-this.field_4004), 0.0D);
+            matrices.method_22904(this.field_3988, -this.field_4004, 0.0D);
             matrices.method_22905(this.field_4005, this.field_4005, 1.0F);
         }
 

@@ -17,7 +17,7 @@ public class SetPhaseMixin {
      * nothing cancels, so the game's own method still runs.
      */
     @Inject(method = "setPhase", at = @At("HEAD"), cancellable = true)
-    public void setErrorSection(String phase, CallbackInfo info) {
+    public void onSetPhase(String phase, CallbackInfo info) {
         if (((String) StringTable.decode(new byte[]{97, 48, 24, 12, 6, -125, -63, 96, -80, 88, 44, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 7)).equals(phase)) {
             System.out.println((String) StringTable.decode(new byte[]{53, -102, 77, 38, 19, 9, 4, 2, -127, 64, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 68));
             class_1041 window = ((class_1041) (Object) this);
