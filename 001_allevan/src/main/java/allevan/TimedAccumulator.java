@@ -34,9 +34,6 @@ public class TimedAccumulator
    * 0.0.
    */
   public TimedAccumulator(float factor, int arg) {
-    float decoyStep = 0.08861768F;
-    double decoySmoothing = 0.20442435008242;
-    long decoyDivisor = 7802746616458147233L;
     float initialStep;
     double initialSmoothing;
     long timeDivisor;
@@ -93,22 +90,6 @@ public class TimedAccumulator
    */
   private final void advance(int arg)
   {
-    long nanos = 520691109831633025L;
-    double inertia = 0.6810260915233646;
-    long timeWarp = -7204891661423175472L;
-    long protract = -2321372180786385162L;
-    long lowerThan = 2612362379053853900L;
-    double slowness = 0.5997325629243924;
-    long highTime = 1622134089599997841L;
-    long lowTime = 7126111406604774967L;
-    double name = 0.7521899913789912;
-    double getAmount = 0.8577484338058207;
-    double isBigger = 0.7648768127109747;
-    double rem = 0.8995948104829372;
-    // This int shadows the float field of the same name. The scaling step below reaches the field
-    // through this.factor, and dropping that qualifier would silently switch to the int.
-    int factor = 592340381;
-    int factors = -989379571;
     long timeDivisor;
     double timeScale;
     long maxElapsed;
@@ -415,7 +396,7 @@ public class TimedAccumulator
     {
       delta = upperValue;
     }
-    // The field factor, not the local int, scales the step. The sum is narrowed to float each
+    // The field factor scales the step. The sum is narrowed to float each
     // call, so precision is lost as total grows.
     total = (float) (total + delta * step * this.factor);
     // The int cast truncates toward zero. For example, 2.75 gives count 2 and total 0.75, and -1.4
@@ -439,7 +420,6 @@ public class TimedAccumulator
    */
   private static final long nanosDivided(int arg)
   {
-    long decoyDivisor = -1921094978405483541L;
     long divisor;
     switch( arg)
     {
