@@ -14,11 +14,11 @@ public class Cell implements Comparable {
 	private boolean swapped;
 	private float scale = 1f;
 
-	public Cell(final Box theBox, final int i, final int key) {
-		box = theBox;
+	public Cell(final Box box, final int index, final int key) {
+		this.box = box;
 		width = box.widthAt(key);
 		height = box.heightAt(key);
-		index = i;
+		this.index = index;
 	}
 
 	public void refresh(final int key) {
@@ -42,7 +42,7 @@ public class Cell implements Comparable {
 	}
 
 	public int sizeOf(final int key) {
-		return sizeWith1Scale(key);
+		return primarySize(key);
 	}
 
 	public int otherSize(final int key) {
@@ -60,7 +60,7 @@ public class Cell implements Comparable {
 	/**
 	 * The swapped flag chooses which side counts as the primary size.
 	 */
-	private final int sizeWith1Scale(final int key) {
+	private final int primarySize(final int key) {
 		return swapped ? width : height;
 	}
 

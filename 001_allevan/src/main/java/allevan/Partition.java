@@ -27,17 +27,17 @@ public class Partition {
      * Places the cell here or in a sub-partition, as it stands (no rotating). The partition that
      * ends up holding the cell has the cell's size.
      */
-    public boolean tryPlace(Cell c, int key) {
+    public boolean tryPlace(Cell cell, int key) {
         if (this.first != null) {
-            return this.first.tryPlace(c, key) || this.second.tryPlace(c, key);
+            return this.first.tryPlace(cell, key) || this.second.tryPlace(cell, key);
         }
-        int w = c.otherSize(key);
-        int h = c.sizeOf(key);
+        int w = cell.otherSize(key);
+        int h = cell.sizeOf(key);
         if (this.cell != null || w > this.width || h > this.height) {
             return false;
         }
         if (w == this.width && h == this.height) {
-            this.cell = c;
+            this.cell = cell;
             return true;
         }
         if (this.width - w > this.height - h) {
@@ -47,19 +47,19 @@ public class Partition {
             this.first = new Partition(this.x, this.y, this.width, h, key);
             this.second = new Partition(this.x, this.y + h, this.width, this.height - h, key);
         }
-        return this.first.tryPlace(c, key);
+        return this.first.tryPlace(cell, key);
     }
 
     /**
      * Appends every partition holding a cell, this one and those below it.
      */
-    public void addBoxes(List list, int key) {
+    public void collectFilled(List filled, int key) {
         if (this.cell != null) {
-            list.add(this);
+            filled.add(this);
         }
         if (this.first != null) {
-            this.first.addBoxes(list, key);
-            this.second.addBoxes(list, key);
+            this.first.collectFilled(filled, key);
+            this.second.collectFilled(filled, key);
         }
     }
 

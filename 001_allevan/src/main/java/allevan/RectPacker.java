@@ -81,8 +81,8 @@ public class RectPacker
 		this.cellMargin = cellMargin;
 	}
 	
-	public void addBox(Box b, int machineId) {
-		this.addCell(b, machineId);
+	public void addBox(Box box, int machineId) {
+		this.addCell(box, machineId);
 	}
 
 	public void pack(int machineId) {
@@ -113,8 +113,8 @@ public class RectPacker
 		return this.cursorY;
 	}
 
-	private void addCell(Box b, int machineId) {
-		Cell cell = new Cell(b, this.cellMargin, machineId);
+	private void addCell(Box box, int machineId) {
+		Cell cell = new Cell(box, this.cellMargin, machineId);
 		// A gap of zero or less leaves the cell unpadded. The cell margin, by contrast, is always
 		// applied through the Cell constructor.
 		if (this.gap > 0) {
@@ -254,23 +254,23 @@ public class RectPacker
 	 * Call this only after pack. Every box gets its bounds from the partition it was placed in.
 	 */
 	private List buildBoxes(int machineId) {
-		List cells = new ArrayList();
+		List filled = new ArrayList();
 		Iterator iterator = this.partitions.iterator();
 		while (iterator.hasNext()) {
 			Partition partition = (Partition) iterator.next();
 			// Each partition appends its entries to the shared list. The loop below casts every
 			// entry to Partition, so anything else put in the list throws ClassCastException.
-			partition.addBoxes(cells, machineId);
+			partition.collectFilled(filled, machineId);
 		}
 		List boxes = new ArrayList();
-		iterator = cells.iterator();
+		iterator = filled.iterator();
 		while (iterator.hasNext()) {
 			Partition partition = (Partition) iterator.next();
 			Cell cell = partition.getCell(machineId);
-			Box b = cell.getBox(machineId);
+			Box box = cell.getBox(machineId);
 			// Each box receives its partition's width and height and the cell's rotation flag. The
 			// box's size follows the partition it was placed in, not its original size.
-			b
+			box
 					.setBounds(
 							partition.getX(machineId), 
 							partition.getY(machineId), 
@@ -278,7 +278,7 @@ public class RectPacker
 							partition.getHeight(machineId), 
 							cell.isSwapped(machineId), 
 							machineId);
-			boxes.add(b);
+			boxes.add(box);
 		}
 		return boxes;
 	}
