@@ -21,29 +21,29 @@ public class Length {
     /**
      * Builds a unit-only length with no number. Units whose kind needs a value are rejected.
      */
-    public Length(LengthUnit lengthUnit, int i) {
-        if (lengthUnit.kind() == UnitKind.VALUE_REQUIRED) {
-            throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-50, 103, 51, -103, 76, -90, -45, 105, -76, 90, 45, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + lengthUnit.name() + ((String) StringTable.decode(new byte[]{114, 57, 28, -114, 71, -93, -47, 104, -76, 90, 45, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 18)));
+    public Length(LengthUnit unit, int key) {
+        if (unit.kind() == UnitKind.VALUE_REQUIRED) {
+            throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-50, 103, 51, -103, 76, -90, -45, 105, -76, 90, 45, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + unit.name() + ((String) StringTable.decode(new byte[]{114, 57, 28, -114, 71, -93, -47, 104, -76, 90, 45, 22, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 18)));
         }
-        this.unit = lengthUnit;
+        this.unit = unit;
         this.value = 0.0f;
         this.hasValue = false;
         this.relative = false;
     }
 
     /**
-     * Builds a relative length: a is kept as value, but hasValue stays false. Kinds mapped to
+     * Builds a relative length: value is kept, but hasValue stays false. Kinds mapped to
      * cases 1 and 3 are rejected.
      */
-    public Length(LengthUnit lengthUnit, int a, int i) {
-        switch (SwitchMaps.$SwitchMap$allevan$UnitKind[lengthUnit.kind().ordinal()]) {
+    public Length(LengthUnit unit, int value, int key) {
+        switch (SwitchMaps.$SwitchMap$allevan$UnitKind[unit.kind().ordinal()]) {
             case 1:
-                throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-92, -46, 105, -76, 90, -83, -42, 107, 53, 26, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + lengthUnit.name() + ((String) StringTable.decode(new byte[]{-13, 121, 60, -98, -49, -25, -13, -7, 124, 62, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 24)));
+                throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-92, -46, 105, -76, 90, -83, -42, 107, 53, 26, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + unit.name() + ((String) StringTable.decode(new byte[]{-13, 121, 60, -98, -49, -25, -13, -7, 124, 62, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 24)));
             case 3:
-                throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-72, 92, -82, -41, 107, 53, 26, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + lengthUnit.name() + ((String) StringTable.decode(new byte[]{-83, 86, 43, -107, -54, -27, -14, 121, -68, 94, 47, 23, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 18)));
+                throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-72, 92, -82, -41, 107, 53, 26, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + unit.name() + ((String) StringTable.decode(new byte[]{-83, 86, 43, -107, -54, -27, -14, 121, -68, 94, 47, 23, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 18)));
             default:
-                this.unit = lengthUnit;
-                this.value = a;
+                this.unit = unit;
+                this.value = value;
                 this.hasValue = false;
                 this.relative = true;
                 return;
@@ -51,131 +51,131 @@ public class Length {
     }
 
     /**
-     * Builds a length holding the number b, with hasValue true. Kinds mapped to cases 1 and 2 are
-     * rejected.
+     * Builds a length holding the number value, with hasValue true. Kinds mapped to cases 1 and 2
+     * are rejected.
      */
-    public Length(int b, LengthUnit lengthUnit, int i) {
-        switch (SwitchMaps.$SwitchMap$allevan$UnitKind[lengthUnit.kind().ordinal()]) {
+    public Length(int value, LengthUnit unit, int key) {
+        switch (SwitchMaps.$SwitchMap$allevan$UnitKind[unit.kind().ordinal()]) {
             case 1:
-                throw new IllegalArgumentException((String) StringTable.decode(new byte[]{121, 60, -98, -49, 103, 51, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + lengthUnit.name() + ((String) StringTable.decode(new byte[]{-12, 122, -67, 94, 47, -105, -53, 101, 50, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 24)));
+                throw new IllegalArgumentException((String) StringTable.decode(new byte[]{121, 60, -98, -49, 103, 51, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + unit.name() + ((String) StringTable.decode(new byte[]{-12, 122, -67, 94, 47, -105, -53, 101, 50, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 24)));
             case 2:
-                throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-94, -47, -24, 116, -70, -35, 110, 55, -101, 77, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + lengthUnit.name() + ((String) StringTable.decode(new byte[]{-70, 93, 46, 23, 11, -123, 66, 33, -112, 72, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 34)));
+                throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-94, -47, -24, 116, -70, -35, 110, 55, -101, 77, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + unit.name() + ((String) StringTable.decode(new byte[]{-70, 93, 46, 23, 11, -123, 66, 33, -112, 72, 36, 18, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 34)));
             default:
-                this.unit = lengthUnit;
-                this.value = b;
+                this.unit = unit;
+                this.value = value;
                 this.hasValue = true;
                 this.relative = false;
                 return;
         }
     }
 
-    public static Length fixed(int i, int i1) {
-        return createFixed(i, i1);
+    public static Length fixed(int value, int key) {
+        return createFixed(value, key);
     }
 
-    public static Length initial(int i) {
-        return getInitial(i);
+    public static Length initial(int key) {
+        return getInitial(key);
     }
 
-    public static Length initial(int i, int i1) {
-        return createInitial(i, i1);
+    public static Length initial(int value, int key) {
+        return createInitial(value, key);
     }
 
-    public static Length ordinal(int i) {
-        return getOrdinal(i);
+    public static Length ordinal(int key) {
+        return getOrdinal(key);
     }
 
-    public static Length pixel(int i) {
-        return getPixel(i);
+    public static Length pixel(int key) {
+        return getPixel(key);
     }
 
-    public static Length yard(int i, int i1) {
-        return createYard(i, i1);
+    public static Length yard(int value, int key) {
+        return createYard(value, key);
     }
 
-    private static Length createFixed(int i, int i2) {
-        return new Length(i, LengthUnit.FIXED, 0xFABCC2BD);
+    private static Length createFixed(int value, int key) {
+        return new Length(value, LengthUnit.FIXED, 0xFABCC2BD);
     }
 
-    private static Length createGlue(int i, int i2) {
-        return new Length(i, LengthUnit.GLUE, 0xDF86E4D3);
+    private static Length createGlue(int value, int key) {
+        return new Length(value, LengthUnit.GLUE, 0xDF86E4D3);
     }
 
-    private static Length createInitial(int i, int i2) {
-        return new Length(LengthUnit.INITIAL, i, 0x39C45EAB);
+    private static Length createInitial(int value, int key) {
+        return new Length(LengthUnit.INITIAL, value, 0x39C45EAB);
     }
 
-    private static Length createNil(int i, int i2) {
-        return new Length(LengthUnit.NIL, i, 0x2826FB96);
+    private static Length createNil(int value, int key) {
+        return new Length(LengthUnit.NIL, value, 0x2826FB96);
     }
 
-    private static Length createOrdinal(int i, int i2) {
-        return new Length(LengthUnit.ORDINAL, i, 0x10207264);
+    private static Length createOrdinal(int value, int key) {
+        return new Length(LengthUnit.ORDINAL, value, 0x10207264);
     }
 
-    private static Length createPixel(int i, int i2) {
-        return new Length(LengthUnit.PIXEL, i, i2);
+    private static Length createPixel(int value, int key) {
+        return new Length(LengthUnit.PIXEL, value, key);
     }
 
     /**
      * Zero always returns the shared instance. Other values give new objects, which still compare
      * by fields in equals.
      */
-    private static Length createPlain(int i, int i2) {
-        if (i == 0) {
+    private static Length createPlain(int value, int key) {
+        if (value == 0) {
             return ZERO_PLAIN;
         }
-        return new Length(i, LengthUnit.PLAIN, 0xC7F45A75);
+        return new Length(value, LengthUnit.PLAIN, 0xC7F45A75);
     }
 
-    private static Length createYard(int i, int i2) {
-        return new Length(i, LengthUnit.YARD, i2);
+    private static Length createYard(int value, int key) {
+        return new Length(value, LengthUnit.YARD, key);
     }
 
-    private static Length getInitial(int i) {
+    private static Length getInitial(int key) {
         return INITIAL;
     }
 
-    private static Length getNil(int i) {
+    private static Length getNil(int key) {
         return NIL;
     }
 
-    private static Length getOrdinal(int i) {
+    private static Length getOrdinal(int key) {
         return ORDINAL;
     }
 
-    private static Length getPixel(int i) {
+    private static Length getPixel(int key) {
         return PIXEL;
     }
 
-    public static Length glue(int i, int i1) {
-        return createGlue(i, i1);
+    public static Length glue(int value, int key) {
+        return createGlue(value, key);
     }
 
-    public static Length nil(int i) {
-        return getNil(i);
+    public static Length nil(int key) {
+        return getNil(key);
     }
 
-    public static Length nil(int i, int i2) {
-        return createNil(i, i2);
+    public static Length nil(int value, int key) {
+        return createNil(value, key);
     }
 
-    public static Length ordinal(int i, int i2) {
-        return createOrdinal(i, i2);
+    public static Length ordinal(int value, int key) {
+        return createOrdinal(value, key);
     }
 
-    public static Length pixel(int i, int i2) {
-        return createPixel(i, i2);
+    public static Length pixel(int value, int key) {
+        return createPixel(value, key);
     }
 
-    public static Length plain(int i, int i2) {
-        return createPlain(i, i2);
+    public static Length plain(int value, int key) {
+        return createPlain(value, key);
     }
 
     /**
      * Parsing never makes a relative length; relative stays false on every path.
      */
-    public Length(String str, int i) {
+    public Length(String str, int key) {
         this.relative = false;
         // Null, empty or this one text leave the length as PIXEL with no value, as at the end of
         // this constructor.
@@ -195,16 +195,16 @@ public class Length {
                 return;
             }
             // The first unit whose suffix ends the text wins.
-            LengthUnit lengthUnit = null;
+            LengthUnit suffixUnit = null;
             // Units are tried in declaration order. A unit whose suffix is the tail of another
             // unit's suffix must be declared after that unit, or it captures that unit's text.
-            for (LengthUnit lengthUnit2 : LengthUnit.values()) {
-                if (str.endsWith(lengthUnit2.suffix())) {
-                    lengthUnit = lengthUnit2;
+            for (LengthUnit candidate : LengthUnit.values()) {
+                if (str.endsWith(candidate.suffix())) {
+                    suffixUnit = candidate;
                     break;
                 }
             }
-            if (lengthUnit == null) {
+            if (suffixUnit == null) {
                 this.unit = LengthUnit.PLAIN;
                 try {
                     // With no suffix the whole text must parse as a float, and the unit is PLAIN.
@@ -217,12 +217,12 @@ public class Length {
                     throw new IllegalArgumentException((String) StringTable.decode(new byte[]{54, 27, -115, 70, -93, -47, -24, -12, 122, 61, 30, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 14) + str + ((String) StringTable.decode(new byte[]{-115, -58, -29, 113, 56, 28, 14, -121, -61, 97, 48, 24, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 35)), e);
                 }
             }
-            this.unit = lengthUnit;
-            int length = str.length();
-            int length2 = this.unit.suffix().length();
+            this.unit = suffixUnit;
+            int textLength = str.length();
+            int suffixLength = this.unit.suffix().length();
             // The number is the text before the suffix. Kinds in cases 1 and 2 take no number and
             // are rejected here.
-            if (length > length2) {
+            if (textLength > suffixLength) {
                 switch (SwitchMaps.$SwitchMap$allevan$UnitKind[this.unit.kind().ordinal()]) {
                     case 1:
                         throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-2, 127, -65, -33, 111, 55, -101, -51, 102, 51, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 14) + this.unit.name() + ((String) StringTable.decode(new byte[]{7, 3, -127, 64, -96, 80, 40, -108, -54, 101, 50, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 27)));
@@ -232,7 +232,7 @@ public class Length {
                         try {
                             // A 5-character text with a 2-character suffix parses its first 3
                             // characters.
-                            this.value = Float.valueOf(str.substring(0, length - length2)).floatValue();
+                            this.value = Float.valueOf(str.substring(0, textLength - suffixLength)).floatValue();
                             this.hasValue = true;
                             return;
                         } catch (NumberFormatException e2) {
@@ -254,102 +254,101 @@ public class Length {
         this.hasValue = false;
     }
 
-    public boolean isAbsolute(int i) {
-        return checkAbsolute(i);
+    public boolean isAbsolute(int key) {
+        return checkAbsolute(key);
     }
 
-    public boolean isFixed(int i) {
-        return checkFixed(i);
+    public boolean isFixed(int key) {
+        return checkFixed(key);
     }
 
-    public boolean isGlue(int i) {
-        return checkGlue(i);
+    public boolean isGlue(int key) {
+        return checkGlue(key);
     }
 
-    public boolean isInitial(int i) {
-        return checkInitial(i);
+    public boolean isInitial(int key) {
+        return checkInitial(key);
     }
 
-    public boolean isNil(int i) {
-        return checkNil(i);
+    public boolean isNil(int key) {
+        return checkNil(key);
     }
 
-    public boolean isOrdinal(int i) {
-        return checkOrdinal(i);
+    public boolean isOrdinal(int key) {
+        return checkOrdinal(key);
     }
 
-    public boolean isPercentLike(int i) {
-        return checkPercentLike(i);
+    public boolean isPercentLike(int key) {
+        return checkPercentLike(key);
     }
 
-    public boolean isPixel(int i) {
-        return checkPixel(i);
+    public boolean isPixel(int key) {
+        return checkPixel(key);
     }
 
-    public boolean isSet(int i) {
-        return checkSet(i);
+    public boolean isSet(int key) {
+        return checkSet(key);
     }
 
-    public boolean isSetLegacy(int i) {
-        return checkSetDeprecated(i);
+    public boolean isSetLegacy(int key) {
+        return checkSetDeprecated(key);
     }
 
-    public boolean isSupported(int i) {
-        return checkSupported(i);
+    public boolean isSupported(int key) {
+        return checkSupported(key);
     }
 
-    public float resolve(float f, int i) {
-        return scale(f, i);
+    public float resolve(float reference, int key) {
+        return scale(reference, key);
     }
 
-    public int resolveRounded(float f, int i) {
-        return roundedScale(f, i);
+    public int resolveRounded(float reference, int key) {
+        return roundedScale(reference, key);
     }
 
-    public String format(int i) {
-        return formatValue(i);
+    public String format(int key) {
+        return formatValue(key);
     }
 
     /**
      * A relative length whose unit is not percent-like counts as absolute here.
      */
-    private boolean checkAbsolute(int i) {
-        Length length = this;
-        if (length.isSet(i) && !length.isPercentLike(i)) {
+    private boolean checkAbsolute(int key) {
+        if (isSet(key) && !isPercentLike(key)) {
             return true;
         }
         return false;
     }
 
-    private boolean checkFixed(int i) {
+    private boolean checkFixed(int key) {
         if (this.unit == LengthUnit.FIXED) {
             return true;
         }
         return false;
     }
 
-    private boolean checkGlue(int i) {
+    private boolean checkGlue(int key) {
         if (this.unit == LengthUnit.GLUE) {
             return true;
         }
         return false;
     }
 
-    private boolean checkInitial(int i) {
+    private boolean checkInitial(int key) {
         if (this.unit == LengthUnit.INITIAL) {
             return true;
         }
         return false;
     }
 
-    private boolean checkNil(int i) {
+    private boolean checkNil(int key) {
         if (this.unit == LengthUnit.NIL) {
             return true;
         }
         return false;
     }
 
-    private boolean checkOrdinal(int i) {
+    private boolean checkOrdinal(int key) {
         if (this.unit == LengthUnit.ORDINAL) {
             return true;
         }
@@ -357,12 +356,11 @@ public class Length {
     }
 
     // A set length in one of these units is a share of the reference size.
-    private boolean checkPercentLike(int i) {
-        Length length = this;
-        if (!length.isSet(i)) {
+    private boolean checkPercentLike(int key) {
+        if (!isSet(key)) {
             return false;
         }
-        switch (SwitchMaps.$SwitchMap$allevan$LengthUnit[length.unit.ordinal()]) {
+        switch (SwitchMaps.$SwitchMap$allevan$LengthUnit[this.unit.ordinal()]) {
             case 1:
             case 2:
             case 3:
@@ -372,7 +370,7 @@ public class Length {
         }
     }
 
-    private boolean checkPixel(int i) {
+    private boolean checkPixel(int key) {
         if (this.unit == LengthUnit.PIXEL) {
             return true;
         }
@@ -383,20 +381,19 @@ public class Length {
      * A length counts as set if it carries a number or is relative, so a relative length is set
      * even though hasValue is false.
      */
-    private boolean checkSet(int i) {
-        Length length = this;
-        if (!length.hasValue && !length.relative) {
+    private boolean checkSet(int key) {
+        if (!this.hasValue && !this.relative) {
             return false;
         }
         return true;
     }
 
     @Deprecated
-    private boolean checkSetDeprecated(int i) {
-        return isSet(i);
+    private boolean checkSetDeprecated(int key) {
+        return isSet(key);
     }
 
-    private boolean checkSupported(int i) {
+    private boolean checkSupported(int key) {
         return this.unit.isSupported();
     }
 
@@ -451,31 +448,30 @@ public class Length {
     }
 
     /**
-     * A percent-like length is a share of f: with f = 200 and value 25 this gives 200 / 100 * 25 =
-     * 50. Any other set length returns its own value, ignoring f. An unset length gives -1.
+     * A percent-like length is a share of reference: with reference = 200 and value 25 this gives
+     * 200 / 100 * 25 = 50. Any other set length returns its own value, ignoring reference. An
+     * unset length gives -1.
      */
-    private float scale(float f, int i) {
-        Length length = this;
-        if (length.isPercentLike(i)) {
-            return f / 100.0f * length.value;
+    private float scale(float reference, int key) {
+        if (isPercentLike(key)) {
+            return reference / HUNDRED * this.value;
         }
-        if (length.isAbsolute(i)) {
-            return length.value;
+        if (isAbsolute(key)) {
+            return this.value;
         }
         return -1.0f;
     }
 
     /**
-     * Math.round rounds halves up: f = 150 and value 33 give 49.5, which becomes 50. -2.5 would
-     * become -2.
+     * Math.round rounds halves up: reference = 150 and value 33 give 49.5, which becomes 50. -2.5
+     * would become -2.
      */
-    private int roundedScale(float f, int i) {
-        Length length = this;
-        if (length.isPercentLike(i)) {
-            return Math.round(f / 100.0f * length.value);
+    private int roundedScale(float reference, int key) {
+        if (isPercentLike(key)) {
+            return Math.round(reference / HUNDRED * this.value);
         }
-        if (length.isAbsolute(i)) {
-            return Math.round(length.value);
+        if (isAbsolute(key)) {
+            return Math.round(this.value);
         }
         return -1;
     }
@@ -485,22 +481,20 @@ public class Length {
      * so this agrees with equals, where Float.compare treats NaN as equal to NaN.
      */
     private final int computeHash() {
-        Length length = this;
-        return 31 * (31 * (31 * length.unit.hashCode() + (length.value != 0.0f ? Float.floatToIntBits(length.value) : 0))
-                + (length.relative ? 1 : 0)) + (length.hasValue ? 1 : 0);
+        return 31 * (31 * (31 * this.unit.hashCode() + (this.value != 0.0f ? Float.floatToIntBits(this.value) : 0))
+                + (this.relative ? 1 : 0)) + (this.hasValue ? 1 : 0);
     }
 
     /**
      * Only a stored number and the suffix are written. A relative length prints just its suffix,
      * unlike describe.
      */
-    private final String formatValue(int i) {
-        Length length = this;
+    private final String formatValue(int key) {
         StringBuilder sb = new StringBuilder();
-        if (length.hasValue) {
-            sb.append(length.value);
+        if (this.hasValue) {
+            sb.append(this.value);
         }
-        sb.append(length.unit.suffix());
+        sb.append(this.unit.suffix());
         return sb.toString();
     }
 }
