@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * A drawable box that owns a list of child boxes and a list of renderers. Iterating a Box2 walks
@@ -1947,7 +1948,7 @@ public class Box2 implements Drawable, Iterable, Box {
     }
 
     private final boolean primaryPressed(final int key) {
-        return this.isButtonPressed(0, key);
+        return this.isButtonPressed(GLFW.GLFW_MOUSE_BUTTON_LEFT, key);
     }
 
     private final boolean buttonReleased(final int button, final int key) {
