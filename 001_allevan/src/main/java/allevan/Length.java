@@ -36,7 +36,7 @@ public class Length {
      * cases 1 and 3 are rejected.
      */
     public Length(LengthUnit unit, int value, int key) {
-        switch (SwitchMaps.$SwitchMap$allevan$UnitKind[unit.kind().ordinal()]) {
+        switch (SwitchMaps.UNIT_KIND_CASES[unit.kind().ordinal()]) {
             case 1:
                 throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-92, -46, 105, -76, 90, -83, -42, 107, 53, 26, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + unit.name() + ((String) StringTable.decode(new byte[]{-13, 121, 60, -98, -49, -25, -13, -7, 124, 62, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 24)));
             case 3:
@@ -55,7 +55,7 @@ public class Length {
      * are rejected.
      */
     public Length(int value, LengthUnit unit, int key) {
-        switch (SwitchMaps.$SwitchMap$allevan$UnitKind[unit.kind().ordinal()]) {
+        switch (SwitchMaps.UNIT_KIND_CASES[unit.kind().ordinal()]) {
             case 1:
                 throw new IllegalArgumentException((String) StringTable.decode(new byte[]{121, 60, -98, -49, 103, 51, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 16) + unit.name() + ((String) StringTable.decode(new byte[]{-12, 122, -67, 94, 47, -105, -53, 101, 50, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 24)));
             case 2:
@@ -223,7 +223,7 @@ public class Length {
             // The number is the text before the suffix. Kinds in cases 1 and 2 take no number and
             // are rejected here.
             if (textLength > suffixLength) {
-                switch (SwitchMaps.$SwitchMap$allevan$UnitKind[this.unit.kind().ordinal()]) {
+                switch (SwitchMaps.UNIT_KIND_CASES[this.unit.kind().ordinal()]) {
                     case 1:
                         throw new IllegalArgumentException((String) StringTable.decode(new byte[]{-2, 127, -65, -33, 111, 55, -101, -51, 102, 51, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 14) + this.unit.name() + ((String) StringTable.decode(new byte[]{7, 3, -127, 64, -96, 80, 40, -108, -54, 101, 50, 25, 12, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 27)));
                     case 2:
@@ -360,7 +360,7 @@ public class Length {
         if (!isSet(key)) {
             return false;
         }
-        switch (SwitchMaps.$SwitchMap$allevan$LengthUnit[this.unit.ordinal()]) {
+        switch (SwitchMaps.LENGTH_UNIT_CASES[this.unit.ordinal()]) {
             case 1:
             case 2:
             case 3:

@@ -5,15 +5,15 @@ package allevan;
  * percent-like units INITIAL, ORDINAL and NIL 1 to 3.
  */
 final class SwitchMaps {
-    static final int[] $SwitchMap$allevan$UnitKind = new int[UnitKind.values().length];
-    static final int[] $SwitchMap$allevan$LengthUnit = new int[LengthUnit.values().length];
+    static final int[] UNIT_KIND_CASES = new int[UnitKind.values().length];
+    static final int[] LENGTH_UNIT_CASES = new int[LengthUnit.values().length];
 
     static {
-        $SwitchMap$allevan$UnitKind[UnitKind.RELATIVE.ordinal()] = 2;
-        $SwitchMap$allevan$UnitKind[UnitKind.VALUE_REQUIRED.ordinal()] = 3;
-        $SwitchMap$allevan$LengthUnit[LengthUnit.INITIAL.ordinal()] = 1;
-        $SwitchMap$allevan$LengthUnit[LengthUnit.ORDINAL.ordinal()] = 2;
-        $SwitchMap$allevan$LengthUnit[LengthUnit.NIL.ordinal()] = 3;
+        UNIT_KIND_CASES[UnitKind.RELATIVE.ordinal()] = 2;
+        UNIT_KIND_CASES[UnitKind.VALUE_REQUIRED.ordinal()] = 3;
+        LENGTH_UNIT_CASES[LengthUnit.INITIAL.ordinal()] = 1;
+        LENGTH_UNIT_CASES[LengthUnit.ORDINAL.ordinal()] = 2;
+        LENGTH_UNIT_CASES[LengthUnit.NIL.ordinal()] = 3;
     }
 
     private SwitchMaps() {
