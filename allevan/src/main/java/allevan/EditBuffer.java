@@ -39,12 +39,12 @@ public class EditBuffer {
 
     private TextFormatter formatter;
 
-    public EditBuffer(CharSequence initialText, Clipboard clipboard, ChangeListener listener, int flipFlags) {
-        this(clipboard, listener, flipFlags);
-        replaceText(initialText, flipFlags);
+    public EditBuffer(CharSequence initialText, Clipboard clipboard, ChangeListener listener, int key) {
+        this(clipboard, listener, key);
+        replaceText(initialText, key);
     }
 
-    public EditBuffer(Clipboard clipboard, ChangeListener listener, int flipFlags) {
+    public EditBuffer(Clipboard clipboard, ChangeListener listener, int key) {
         this.listener = listener;
         this.clipboard = clipboard;
         this.limit = LengthLimit.UNLIMITED;
@@ -57,30 +57,30 @@ public class EditBuffer {
         this.buffer = new StringBuilder((0 | 0xac8a6d30) ^ ~631094802 + 1 ^ 0x607b5c48 ^ 0x169370f2);
     }
 
-    public void anchorCursor(int flipFlags) {
-        updateAnchor(flipFlags);
+    public void anchorCursor(int key) {
+        updateAnchor(key);
     }
 
-    private void updateAnchor(int flipFlags) {
+    private void updateAnchor(int key) {
         selecting = true;
         // Selecting starts here. Later cursor moves measure the selection from this anchor.
         anchor = cursor;
     }
 
-    public CharSequence text(int flipFlags) {
-        return bufferText(flipFlags);
+    public CharSequence text(int key) {
+        return bufferText(key);
     }
 
-    public CharSequence getSelection(int flipFlags) {
-        return formatSelection(flipFlags);
+    public CharSequence getSelection(int key) {
+        return formatSelection(key);
     }
 
-    public CharSequence getSelectedText(int flipFlags) {
-        return selectedText(flipFlags);
+    public CharSequence getSelectedText(int key) {
+        return selectedText(key);
     }
 
-    private CharSequence selectedText(int flipFlags) {
-        if (!hasSelection(flipFlags)) {
+    private CharSequence selectedText(int key) {
+        if (!hasSelection(key)) {
             return null;
         }
         // Returns the raw buffer range, unlike getSelection, which passes the range through the
@@ -88,159 +88,159 @@ public class EditBuffer {
         return buffer.subSequence(selStart, selEnd);
     }
 
-    public int getSelectionStart(int flipFlags) {
-        return selectionStartValue(flipFlags);
+    public int getSelectionStart(int key) {
+        return selectionStartValue(key);
     }
 
-    public int getSelectionEnd(int flipFlags) {
-        return selectionEnd(flipFlags);
+    public int getSelectionEnd(int key) {
+        return selectionEnd(key);
     }
 
-    public int getSelectionLength(int flipFlags) {
-        return selectionLength(flipFlags);
+    public int getSelectionLength(int key) {
+        return selectionLength(key);
     }
 
-    public int getCursor(int flipFlags) {
-        return cursorOf(flipFlags);
+    public int getCursor(int key) {
+        return cursorOf(key);
     }
 
-    public boolean hasSelection(int flipFlags) {
-        return isSelectionValid(flipFlags);
+    public boolean hasSelection(int key) {
+        return isSelectionValid(key);
     }
 
-    public void clearSelection(int flipFlags) {
-        resetSelection(flipFlags);
+    public void clearSelection(int key) {
+        resetSelection(key);
     }
 
-    private void resetSelection(int flipFlags) {
+    private void resetSelection(int key) {
         selStart = -1;
         selEnd = -1;
         selecting = false;
     }
 
-    public void stopSelecting(int flipFlags) {
-        disableSelecting(flipFlags);
+    public void stopSelecting(int key) {
+        disableSelecting(key);
     }
 
-    private void disableSelecting(int flipFlags) {
+    private void disableSelecting(int key) {
         selecting = false;
     }
 
-    private CharSequence filterText(String input, int flipFlags) {
-        return replacePatterns(input, flipFlags);
+    private CharSequence filterText(String input, int key) {
+        return replacePatterns(input, key);
     }
 
-    public void inputChar(char c, int flipFlags) {
-        acceptChar(c, flipFlags);
+    public void inputChar(char c, int key) {
+        acceptChar(c, key);
     }
 
-    private void acceptChar(char c, int flipFlags) {
-        insertTyped(c, 1, flipFlags);
+    private void acceptChar(char c, int key) {
+        insertTyped(c, 1, key);
     }
 
-    private boolean insertChar(char c, int advance, int flipFlags) {
+    private boolean insertChar(char c, int advance, int key) {
         // Refuses once the buffer has reached the limit. For example, with a limit of 10 and a
         // length of 10, nothing is inserted and no change is reported.
         if (limit != LengthLimit.UNLIMITED && buffer.length() >= limit) {
             return false;
         }
-        if (charFilter.matches(cursor, c, flipFlags)) {
+        if (charFilter.matches(cursor, c, key)) {
             buffer.insert(cursor, c);
             cursor += advance;
             // While selecting, the anchor follows the inserted text, so the selection starts again
             // at the new cursor.
             if (selecting) {
-                anchorCursor(flipFlags);
+                anchorCursor(key);
             }
             return true;
         }
         return false;
     }
 
-    private void setTextNotify(CharSequence newText, int flipFlags) {
-        replaceText(newText, flipFlags);
+    private void setTextNotify(CharSequence newText, int key) {
+        replaceText(newText, key);
         // Null or empty text replaces the buffer but is never reported to the listener.
         if (newText != null && newText.length() > 0) {
-            listener.textChanged(newText.toString(), flipFlags);
+            listener.textChanged(newText.toString(), key);
         }
     }
 
-    public void setText(CharSequence newText, int flipFlags) {
-        setTextNotify(newText, flipFlags);
+    public void setText(CharSequence newText, int key) {
+        setTextNotify(newText, key);
     }
 
-    public void replaceText(CharSequence newText, int flipFlags) {
-        setBuffer(newText, flipFlags);
+    public void replaceText(CharSequence newText, int key) {
+        setBuffer(newText, key);
     }
 
-    public CharSequence getFormattedText(int flipFlags) {
-        return formattedText(flipFlags);
+    public CharSequence getFormattedText(int key) {
+        return formattedText(key);
     }
 
-    public Character charAt(int flipFlags) {
-        return formattedCharAt(flipFlags);
+    public Character charAt(int key) {
+        return formattedCharAt(key);
     }
 
-    private Character formattedCharAt(int flipFlags) {
+    private Character formattedCharAt(int key) {
         // Only a CharAtFormatter can answer. Any other formatter gives null.
         if (formatter instanceof CharAtFormatter) {
-            return ((CharAtFormatter) formatter).charAt(flipFlags);
+            return ((CharAtFormatter) formatter).charAt(key);
         }
         return null;
     }
 
-    public void homeCursor(int flipFlags) {
-        moveCursorHome(flipFlags);
+    public void homeCursor(int key) {
+        moveCursorHome(key);
     }
 
-    public void insertTyped(char c, int advance, int flipFlags) {
-        typeChar(c, advance, flipFlags);
+    public void insertTyped(char c, int advance, int key) {
+        typeChar(c, advance, key);
     }
 
-    private void typeChar(char c, int advance, int flipFlags) {
+    private void typeChar(char c, int advance, int key) {
         // Typing over a selection first deletes it, so the character replaces the selected text.
-        if (hasSelection(flipFlags)) {
-            removeSelection(flipFlags);
+        if (hasSelection(key)) {
+            removeSelection(key);
         }
-        if (tryInsertChar(c, advance, flipFlags)) {
-            listener.textChanged(buffer.toString(), flipFlags);
-        }
-    }
-
-    public void moveLeft(int flipFlags) {
-        stepLeft(flipFlags);
-    }
-
-    public void moveRight(int flipFlags) {
-        stepRight(flipFlags);
-    }
-
-    public void setCursorPosition(int position, int flipFlags) {
-        clampCursor(position, flipFlags);
-    }
-
-    public void type(CharSequence newText, int flipFlags) {
-        typeText(newText, flipFlags);
-    }
-
-    public void deleteNext(int flipFlags) {
-        deleteNextChar(flipFlags);
-    }
-
-    private void typeText(CharSequence newText, int flipFlags) {
-        if (hasSelection(flipFlags)) {
-            removeSelection(flipFlags);
-        }
-        if (insertSequence(newText, flipFlags)) {
-            listener.textChanged(buffer.toString(), flipFlags);
+        if (tryInsertChar(c, advance, key)) {
+            listener.textChanged(buffer.toString(), key);
         }
     }
 
-    private boolean insertSequence(CharSequence value, int flipFlags) {
-        return insertSequenceChecked(value, flipFlags);
+    public void moveLeft(int key) {
+        stepLeft(key);
     }
 
-    private boolean insertSequenceChecked(CharSequence value, int flipFlags) {
+    public void moveRight(int key) {
+        stepRight(key);
+    }
+
+    public void setCursorPosition(int position, int key) {
+        clampCursor(position, key);
+    }
+
+    public void type(CharSequence newText, int key) {
+        typeText(newText, key);
+    }
+
+    public void deleteNext(int key) {
+        deleteNextChar(key);
+    }
+
+    private void typeText(CharSequence newText, int key) {
+        if (hasSelection(key)) {
+            removeSelection(key);
+        }
+        if (insertSequence(newText, key)) {
+            listener.textChanged(buffer.toString(), key);
+        }
+    }
+
+    private boolean insertSequence(CharSequence value, int key) {
+        return insertSequenceChecked(value, key);
+    }
+
+    private boolean insertSequenceChecked(CharSequence value, int key) {
         // Empty input inserts nothing and returns false, so no change is reported.
         if (value.length() == 0) {
             return false;
@@ -260,36 +260,36 @@ public class EditBuffer {
         CharSequence accepted = value.subSequence(0, allowed);
         // The cursor advances past everything inserted. For example, a cursor at 2 with 3 accepted
         // characters ends at 5.
-        if (inserter.matches(cursor, accepted, flipFlags)) {
+        if (inserter.matches(cursor, accepted, key)) {
             buffer.insert(cursor, accepted);
             cursor += allowed;
             if (selecting) {
-                anchorCursor(flipFlags);
+                anchorCursor(key);
             }
             return true;
         }
         // the inserter refused the whole text, so try the characters one by one
-        boolean accepted2 = false;
+        boolean insertedAny = false;
         // This loop walks the untrimmed input, but each character passes its own limit and filter
         // check, so the limit still holds.
         for (int i = 0; i < value.length(); i++) {
-            if (tryInsertChar(value.charAt(i), 1, flipFlags)) {
-                accepted2 = true;
+            if (tryInsertChar(value.charAt(i), 1, key)) {
+                insertedAny = true;
             }
         }
-        return accepted2;
+        return insertedAny;
     }
 
-    private void deleteNextChar(int flipFlags) {
+    private void deleteNextChar(int key) {
         // The filter is asked about exactly the span that is then deleted, one character after the
         // cursor.
         int length = 1;
         int count = 1;
-        if (hasSelection(flipFlags)) {
+        if (hasSelection(key)) {
             // With a selection, delete removes the selection instead of the next character.
-            removeSelection(flipFlags);
+            removeSelection(key);
         } else if (cursor < buffer.length()) {
-            if (!deleteFilter.canDelete(buffer, cursor, cursor + length, flipFlags)) {
+            if (!deleteFilter.canDelete(buffer, cursor, cursor + length, key)) {
                 return;
             }
             buffer.delete(cursor, cursor + count);
@@ -297,53 +297,53 @@ public class EditBuffer {
             // At the end of the buffer there is nothing to delete, and no change is reported.
             return;
         }
-        listener.textChanged(buffer.toString(), flipFlags);
+        listener.textChanged(buffer.toString(), key);
     }
 
-    public void cut(int flipFlags) {
-        cutSelection(flipFlags);
+    public void cut(int key) {
+        cutSelection(key);
     }
 
-    private void cutSelection(int flipFlags) {
+    private void cutSelection(int key) {
         // The clipboard receives the formatted selection, not the raw characters, and deleteNext
         // then removes the selection.
-        CharSequence selection = getSelection(flipFlags);
+        CharSequence selection = getSelection(key);
         if (selection == null) {
             return;
         }
-        clipboard.set(selection.toString(), flipFlags);
-        deleteNext(flipFlags);
+        clipboard.set(selection.toString(), key);
+        deleteNext(key);
     }
 
-    public void copy(int flipFlags) {
-        copySelection(flipFlags);
+    public void copy(int key) {
+        copySelection(key);
     }
 
-    private void copySelection(int flipFlags) {
-        CharSequence selection = getSelection(flipFlags);
+    private void copySelection(int key) {
+        CharSequence selection = getSelection(key);
         if (selection != null) {
-            clipboard.set(selection.toString(), flipFlags);
+            clipboard.set(selection.toString(), key);
         }
     }
 
-    public void paste(int flipFlags) {
-        pasteFromClipboard(flipFlags);
+    public void paste(int key) {
+        pasteFromClipboard(key);
     }
 
-    private void pasteFromClipboard(int flipFlags) {
-        String paste = clipboard.get(flipFlags);
+    private void pasteFromClipboard(int key) {
+        String paste = clipboard.get(key);
         if (paste != null) {
             // Pasted text is rewritten by replacePatterns and then typed, so it replaces any
             // selection and respects the length limit and filters.
-            type(filterText(paste, flipFlags), flipFlags);
+            type(filterText(paste, key), key);
         }
     }
 
-    public void backspace(int flipFlags) {
-        deleteBackward(flipFlags);
+    public void backspace(int key) {
+        deleteBackward(key);
     }
 
-    private void clampCursor(int position, int flipFlags) {
+    private void clampCursor(int position, int key) {
         int min = 0;
         // The cursor is clamped to 0..length. For example, with length 5, position 9 becomes 5 and
         // position -2 becomes 0.
@@ -351,15 +351,15 @@ public class EditBuffer {
         // The selection is recomputed only when the cursor actually moves.
         if (cursor != clamped) {
             cursor = clamped;
-            refreshSelection(flipFlags);
+            refreshSelection(key);
         }
     }
 
-    private void computeSelectionRange(int flipFlags) {
+    private void computeSelectionRange(int key) {
         // Start is always the smaller of anchor and cursor. For example, anchor 5 and cursor 2
         // give the range 2..5.
         if (!selecting || cursor == anchor) {
-            clearSelection(flipFlags);
+            clearSelection(key);
         } else if (cursor > anchor) {
             selStart = anchor;
             selEnd = cursor;
@@ -369,34 +369,34 @@ public class EditBuffer {
         }
     }
 
-    private void refreshSelection(int flipFlags) {
-        computeSelectionRange(flipFlags);
+    private void refreshSelection(int key) {
+        computeSelectionRange(key);
     }
 
-    private boolean isSelectionValid(int flipFlags) {
+    private boolean isSelectionValid(int key) {
         // A selection exists only while both ends differ from -1.
         return selStart != -1 && selEnd != -1;
     }
 
-    private void deleteSelected(int flipFlags) {
-        if (!hasSelection(flipFlags)) {
+    private void deleteSelected(int key) {
+        if (!hasSelection(key)) {
             // Callers must check hasSelection before calling this.
             throw new IllegalStateException((String) StringTable.mudilla(new byte[]{93, -82, 87, -85, 85, -86, 85, 42, 21, 10, 5,
                     2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 44));
         }
         // If the filter refuses, the buffer, cursor and selection all stay as they were.
-        if (deleteFilter.canDelete(buffer, selStart, selEnd, flipFlags)) {
+        if (deleteFilter.canDelete(buffer, selStart, selEnd, key)) {
             buffer.delete(selStart, selEnd);
             cursor = selStart;
-            clearSelection(flipFlags);
+            clearSelection(key);
         }
     }
 
-    private void removeSelection(int flipFlags) {
-        deleteSelected(flipFlags);
+    private void removeSelection(int key) {
+        deleteSelected(key);
     }
 
-    private void setBuffer(CharSequence newText, int flipFlags) {
+    private void setBuffer(CharSequence newText, int key) {
         // Replaces all previous content. Null text appends nothing.
         buffer.setLength((0 | 0x8911e302) ^ 0x2255223f ^ 0xab44c13d);
         if (newText != null) {
@@ -404,85 +404,85 @@ public class EditBuffer {
         }
         cursor = (0 | 0xcb299066) ^ 0xb8eed75d ^ 0x73c7473b;
         // After any full replacement, the cursor is reset and no selection remains.
-        clearSelection(flipFlags);
+        clearSelection(key);
     }
 
-    private void shiftCursor(int delta, int flipFlags) {
+    private void shiftCursor(int delta, int key) {
         // Overflow cannot happen here, because cursor stays within 0..length and callers pass ±1.
-        setCursorPosition(cursor + delta, flipFlags);
+        setCursorPosition(cursor + delta, key);
     }
 
-    private void stepLeft(int flipFlags) {
+    private void stepLeft(int key) {
         int delta = -1;
-        moveCursorBy(delta, flipFlags);
+        moveCursorBy(delta, key);
     }
 
-    private void stepRight(int flipFlags) {
+    private void stepRight(int key) {
         int delta = 1;
-        moveCursorBy(delta, flipFlags);
+        moveCursorBy(delta, key);
     }
 
-    private void deleteBackward(int flipFlags) {
+    private void deleteBackward(int key) {
         // With a selection, backspace behaves like delete and removes the selection.
-        if (hasSelection(flipFlags)) {
-            deleteNext(flipFlags);
+        if (hasSelection(key)) {
+            deleteNext(key);
             return;
         }
         // At position 0 backspace does nothing. Otherwise it steps left and deletes the character
         // that was before the cursor.
         if (cursor > 0) {
-            moveLeft(flipFlags);
-            deleteNext(flipFlags);
+            moveLeft(key);
+            deleteNext(key);
         }
     }
 
-    private void moveCursorHome(int flipFlags) {
-        setCursorPosition(0, flipFlags);
+    private void moveCursorHome(int key) {
+        setCursorPosition(0, key);
     }
 
-    public void moveCursorEnd(int flipFlags) {
-        computeCursorEnd(flipFlags);
+    public void moveCursorEnd(int key) {
+        computeCursorEnd(key);
     }
 
-    private void computeCursorEnd(int flipFlags) {
+    private void computeCursorEnd(int key) {
         // The clamp turns Integer.MAX_VALUE into the buffer length.
-        setCursorPosition(Integer.MAX_VALUE, flipFlags);
+        setCursorPosition(Integer.MAX_VALUE, key);
     }
 
     // The select moves anchor at the cursor unless a selection is already being made.
-    public void selectPrevious(int flipFlags) {
+    public void selectPrevious(int key) {
         if (!selecting) {
-            anchorCursor(flipFlags);
+            anchorCursor(key);
         }
-        moveLeft(flipFlags);
+        moveLeft(key);
     }
 
-    public void selectNext(int flipFlags) {
+    public void selectNext(int key) {
         if (!selecting) {
-            anchorCursor(flipFlags);
+            anchorCursor(key);
         }
-        moveRight(flipFlags);
+        moveRight(key);
     }
 
-    public void selectHome(int flipFlags) {
+    public void selectHome(int key) {
         if (!selecting) {
-            anchorCursor(flipFlags);
+            anchorCursor(key);
         }
-        homeCursor(flipFlags);
+        homeCursor(key);
     }
 
-    public void selectEnd(int flipFlags) {
+    public void selectEnd(int key) {
         if (!selecting) {
-            anchorCursor(flipFlags);
+            anchorCursor(key);
         }
-        moveCursorEnd(flipFlags);
+        moveCursorEnd(key);
     }
 
-    public void selectAll(int flipFlags) {
-        selectAllInternal(flipFlags);
+    public void selectAll(int key) {
+        selectAllInternal(key);
     }
 
-    private void selectAllInternal(int flipFlags) {
+    private void selectAllInternal(int key) {
         // This spans the whole buffer, with the anchor at 0 and the cursor at the end.
         anchor = 0;
         selStart = 0;
@@ -490,94 +490,94 @@ public class EditBuffer {
         cursor = buffer.length();
     }
 
-    public void applyFormatter(TextFormatter formatter, int flipFlags) {
-        setFormatter(formatter, flipFlags);
+    public void applyFormatter(TextFormatter formatter, int key) {
+        setFormatter(formatter, key);
     }
 
-    private void setFormatter(TextFormatter newFormatter, int flipFlags) {
+    private void setFormatter(TextFormatter newFormatter, int key) {
         // Passing null restores the default, so the formatter field is never null.
         formatter = (newFormatter != null) ? newFormatter : DEFAULT_FORMATTER;
     }
 
-    public TextFormatter getFormatter(int flipFlags) {
-        return formatterOf(flipFlags);
+    public TextFormatter getFormatter(int key) {
+        return formatterOf(key);
     }
 
-    private TextFormatter formatterOf(int flipFlags) {
+    private TextFormatter formatterOf(int key) {
         return formatter;
     }
 
-    private CharSequence formatSelection(int flipFlags) {
-        if (!hasSelection(flipFlags)) {
+    private CharSequence formatSelection(int key) {
+        if (!hasSelection(key)) {
             return null;
         }
-        return formatter.format(buffer, selStart, selEnd, flipFlags);
+        return formatter.format(buffer, selStart, selEnd, key);
     }
 
-    private int cursorOf(int flipFlags) {
+    private int cursorOf(int key) {
         return cursor;
     }
 
-    private int selectionStartValue(int flipFlags) {
+    private int selectionStartValue(int key) {
         return selStart;
     }
 
-    private int selectionEnd(int flipFlags) {
+    private int selectionEnd(int key) {
         return selEnd;
     }
 
-    private int selectionLength(int flipFlags) {
-        if (hasSelection(flipFlags)) {
+    private int selectionLength(int key) {
+        if (hasSelection(key)) {
             return selEnd - selStart;
         } else {
             return (0 | 0x122e0d5c) ^ ~-1983924769 + 1 ^ ~844075419 + 1 ^ 0xe936bbb8 ^ 0x40e892a0;
         }
     }
 
-    private CharSequence bufferText(int flipFlags) {
+    private CharSequence bufferText(int key) {
         // This is the live buffer itself, so later edits show through in what callers hold.
         return buffer;
     }
 
-    private CharSequence formattedText(int flipFlags) {
-        return formatter.format(buffer, 0, buffer.length(), flipFlags);
+    private CharSequence formattedText(int key) {
+        return formatter.format(buffer, 0, buffer.length(), key);
     }
 
-    public void changeInserter(Inserter inserter, int flipFlags) {
-        setInserter(inserter, flipFlags);
+    public void changeInserter(Inserter inserter, int key) {
+        setInserter(inserter, key);
     }
 
-    private void setDeleteFilter(DeleteFilter filter, int flipFlags) {
+    private void setDeleteFilter(DeleteFilter filter, int key) {
         // Passing null restores the default filter that accepts deletions.
         deleteFilter = (filter == null) ? DEFAULT_DELETE_FILTER : filter;
     }
 
-    public void changeDeleteFilter(DeleteFilter filter, int flipFlags) {
-        setDeleteFilter(filter, flipFlags);
+    public void changeDeleteFilter(DeleteFilter filter, int key) {
+        setDeleteFilter(filter, key);
     }
 
-    public void changeCharFilter(CharPredicate2 charFilter, int flipFlags) {
-        setCharFilter(charFilter, flipFlags);
+    public void changeCharFilter(CharPredicate2 charFilter, int key) {
+        setCharFilter(charFilter, key);
     }
 
-    private void setInserter(Inserter inserter, int flipFlags) {
+    private void setInserter(Inserter inserter, int key) {
         // Passing null restores the shared default.
         this.inserter = (inserter == null) ? DEFAULT_PREDICATE : inserter;
     }
 
-    private void setCharFilter(CharPredicate2 filter, int flipFlags) {
+    private void setCharFilter(CharPredicate2 filter, int key) {
         this.charFilter = (filter == null) ? DEFAULT_PREDICATE : filter;
     }
 
-    private void moveCursorBy(int deltaChars, int flipFlags) {
-        shiftCursor(deltaChars, flipFlags);
+    private void moveCursorBy(int deltaChars, int key) {
+        shiftCursor(deltaChars, key);
     }
 
-    public void setMaxLength(int limit, int flipFlags) {
-        applyMaxLength(limit, flipFlags);
+    public void setMaxLength(int limit, int key) {
+        applyMaxLength(limit, key);
     }
 
-    private void applyMaxLength(int limit, int flipFlags) {
+    private void applyMaxLength(int limit, int key) {
         this.limit = limit;
         // Text is truncated only when it is longer than the new limit. For example, with length 12
         // and limit 8, the first 8 characters are kept, the cursor moves from 10 to 8, and the
@@ -587,19 +587,19 @@ public class EditBuffer {
             // The anchor is kept inside the text too, and a selection reaching past the new end is
             // measured again, so it ends at the limit or is cleared.
             anchor = Math.min(anchor, limit);
-            setCursorPosition(Math.min(cursor, buffer.length()), flipFlags);
+            setCursorPosition(Math.min(cursor, buffer.length()), key);
             if (selEnd > limit) {
-                refreshSelection(flipFlags);
+                refreshSelection(key);
             }
-            listener.textChanged(buffer.toString(), flipFlags);
+            listener.textChanged(buffer.toString(), key);
         }
     }
 
-    private boolean tryInsertChar(char c, int advance, int flipFlags) {
-        return insertChar(c, advance, flipFlags);
+    private boolean tryInsertChar(char c, int advance, int key) {
+        return insertChar(c, advance, key);
     }
 
-    private CharSequence replacePatterns(String input, int flipFlags) {
+    private CharSequence replacePatterns(String input, int key) {
         // The first pair is applied as a regular expression, the second as a literal replacement,
         // in that order.
         return input.replaceAll((String) StringTable.mudilla(new byte[]{-20, -10, -5, -3, 126, -65, -33, 111, -73, 91, 45, 22, 11,
