@@ -9,7 +9,7 @@ public class EditLimits extends Box2 implements ChangeListener
   public String     text;
 
   public EditBuffer             buffer;
-  // ___end value meaning the visible text runs to the end of the buffer
+  // visibleEnd value meaning the visible text runs to the end of the buffer
   public static int             NO_END = -1;
   public Consumer               changeHandler;
   public int                    caret      = 0;
@@ -18,231 +18,231 @@ public class EditLimits extends Box2 implements ChangeListener
   /**
    * Defaults to 0 rather than NO_END, so the visible text is empty until layoutLine has run.
    */
-  public int                ___end;
+  public int                visibleEnd;
 
 
-  public EditLimits(int level)
+  public EditLimits(int key)
   {
     this((String) StringTable.mudilla(new byte[]{106, 53, -102, 77, 38, -109, 73, 36, -110, 73, 36, 18, 9, 4, 2, 1, 0, 0, 0,
-        0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0), level);
+        0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0), key);
   }
 
-  public EditLimits(String text, int level)
+  public EditLimits(String text, int key)
   {
-    super(null, level);
+    super(null, key);
     this.text = text;
 
-    makeUnselectable(level);
-    children.add(renderBase = new RenderBase(this, level));
+    makeUnselectable(key);
+    children.add(renderBase = new RenderBase(this, key));
     buffer = new EditBuffer((String) StringTable.mudilla(new byte[]{-110, -55, 100, 50, 25, -116, 70, 35, 17, 8, 4, 2, 1, 0, 0, 0, 0, 0,
-        0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0), EditMode.DEFAULT, this, level);
+        0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0), EditMode.DEFAULT, this, key);
 
-    // 256 becomes the buffer's limit through setLimit.
-    notifySelection(256, level);
+    // 256 becomes the buffer's limit through setMaxLength.
+    setMaxLength(256, key);
   }
 
-  private void updateCaret(float a, float b, Paint c, int level)
+  private void updateCaret(float x, float y, Paint paint, int key)
   {
-    CharSequence d = currentText(level);
-    int e = indexAt(a, d, c, level);
+    CharSequence text = currentText(key);
+    int index = indexAt(x, text, paint, key);
     // -1 means left of the text, and the caret then stays put. The index is relative to the
-    // visible text, so ___start is added.
-    if(e != -1)
-      caret = ___start + e;
+    // visible text, so visibleStart is added.
+    if(index != -1)
+      caret = visibleStart + index;
 
     if(buffer != null)
     {
-      buffer.clearSelection(level);
-      buffer.setCursorPosition(caret, level);
+      buffer.clearSelection(key);
+      buffer.setCursorPosition(caret, key);
     }
   }
 
 
-  private void applySelection(float d, float a, Paint c, int level)
+  private void applySelection(float x, float y, Paint paint, int key)
   {
-    CharSequence f = currentText(level);
-    int g = indexAt(d, f, c, level);
-    if(g != -1)
-      selectionEnd = ___start + g;
+    CharSequence text = currentText(key);
+    int index = indexAt(x, text, paint, key);
+    if(index != -1)
+      selectionEnd = visibleStart + index;
 
     if(buffer != null)
     {
       // Each setCursor comes right before its mark call, pairing caret with the selection start
       // and selectionEnd with the selection end.
-      buffer.setCursorPosition(caret, level);
-      buffer.anchorCursor(level);
-      buffer.setCursorPosition(selectionEnd, level);
-      buffer.stopSelecting(level);
+      buffer.setCursorPosition(caret, key);
+      buffer.anchorCursor(key);
+      buffer.setCursorPosition(selectionEnd, key);
+      buffer.stopSelecting(key);
     }
   }
 
 
-  public void clampStart(int a, int level)
+  public void clampStart(int position, int key)
   {
-    adjustStart(a, level);
+    adjustStart(position, key);
   }
-  public int ___start;
-  public void moveCaret(float a, float b, Paint c, int level){updateCaret(a, b, c, level);}
+  public int visibleStart;
+  public void moveCaret(float x, float y, Paint paint, int key){updateCaret(x, y, paint, key);}
 
 
-  public void setWidth(int a, int level){storeWidth(a, level);}
+  public void setCaretWidth(int width, int key){storeCaretWidth(width, key);}
 
 
-  public void updateSelection(float a, float b, Paint c, int level){applySelection(a, b, c, level);}
+  public void updateSelection(float x, float y, Paint paint, int key){applySelection(x, y, paint, key);}
 
 
-  public void setPosition(int a, int level)
+  public void setPosition(int position, int key)
   {
-    buffer.setCursorPosition(a, level);
-  }
-
-
-  public void notifySelection(int a, int level)
-  {
-    notifyBuffer(a, level);
+    buffer.setCursorPosition(position, key);
   }
 
 
-  public String getText(int level)
+  public void setMaxLength(int limit, int key)
   {
-    return getTextOrEmpty(level);
+    applyMaxLength(limit, key);
   }
 
 
-  public String getRawText(int level)
+  public String getText(int key)
   {
-    return rawText(level);
+    return getTextOrEmpty(key);
   }
 
 
-  public String getDisplayText(int level)
+  public String getRawText(int key)
   {
-    return readText(level);
+    return rawText(key);
   }
 
 
-  public void setText(String a, int level)
+  public String getDisplayText(int key)
   {
-    insertText(a, level);
+    return readText(key);
   }
 
 
-  public void setRenderBase(RenderBase b, int level)
+  public void setText(String text, int key)
   {
-    replaceRenderBase(b, level);
+    replaceText(text, key);
   }
 
 
-  public boolean isActive(int level)
+  public void setRenderBase(RenderBase renderBase, int key)
   {
-    return isReady(level);
+    replaceRenderBase(renderBase, key);
   }
 
 
-  private void insertText(String a, int level)
+  public boolean isActive(int key)
   {
-    buffer.setText(a, level);
+    return isReady(key);
   }
 
 
-  private void replaceRenderBase(RenderBase sa, int level)
+  private void replaceText(String text, int key)
+  {
+    buffer.setText(text, key);
+  }
+
+
+  private void replaceRenderBase(RenderBase newRenderBase, int key)
   {
     // The old child is removed first so children never holds two render bases.
     children.remove(renderBase);
-    children.add(sa);
-    renderBase = sa;
+    children.add(newRenderBase);
+    renderBase = newRenderBase;
   }
 
 
-  public void enable(int level)
+  public void enable(int key)
   {
-    enableInput(level);
+    enableInput(key);
   }
 
 
-  public void disable(int level)
+  public void disable(int key)
   {
-    disableInput(level);
+    disableInput(key);
   }
 
 
-  public EditBuffer getBuffer(int level){return readBuffer(level);}
-  public Consumer getChangeHandler(int level) {return readChangeHandler(level);}
-  public EditLimits withChangeHandlerPublic(Consumer handler, int level) {return withChangeHandler(handler, level);}
+  public EditBuffer getBuffer(int key){return readBuffer(key);}
+  public Consumer getChangeHandler(int key) {return readChangeHandler(key);}
+  public EditLimits withChangeHandlerPublic(Consumer handler, int key) {return withChangeHandler(handler, key);}
 
 
-  private CharSequence visibleText(int level)
+  private CharSequence visibleText(int key)
   {
     if(buffer == null)
       return (String) StringTable.mudilla(new byte[]{8, 4, 2, 1, 0, 0, -128, 64, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0,
           0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0);
 
     // Both bounds must lie within the display text, or subSequence throws.
-    if(___end == NO_END)
+    if(visibleEnd == NO_END)
     {
-      CharSequence all = buffer.getFormattedText(level);
-      return all.subSequence(___start, all.length());
+      CharSequence all = buffer.getFormattedText(key);
+      return all.subSequence(visibleStart, all.length());
     }
     else
     {
-      CharSequence all = buffer.getFormattedText(level);
-      return all.subSequence(___start, ___end);
+      CharSequence all = buffer.getFormattedText(key);
+      return all.subSequence(visibleStart, visibleEnd);
     }
   }
 
 
   /**
-   * Sets ___end so the visible window is [___start, ___end) for width b. With no glyph renderer
-   * the whole rest of the text counts as visible. If ___start is at or past the text length, the
-   * window is empty. Example: ___start 3 and 5 characters fitting gives ___end 8.
+   * Sets visibleEnd so the visible window is [visibleStart, visibleEnd) for the width. With no glyph renderer
+   * the whole rest of the text counts as visible. If visibleStart is at or past the text length, the
+   * window is empty. Example: visibleStart 3 and 5 characters fitting gives visibleEnd 8.
    */
-  public void layoutLine(Painter g, Paint f, float b, int level)
+  public void layoutLine(Painter painter, Paint paint, float width, int key)
   {
     if(buffer == null)
       return;
 
-    CharSequence all   = buffer.getFormattedText(level);
-    GlyphRenderer h1   = f.getRenderer(level);
+    CharSequence all   = buffer.getFormattedText(key);
+    GlyphRenderer renderer = paint.getRenderer(key);
     int         textLen = all.length();
 
-    g.setScale(1.0f, level);
+    painter.setScale(1.0f, key);
 
-    if(h1 == null)
+    if(renderer == null)
     {
-      ___end = textLen;
+      visibleEnd = textLen;
       return;
     }
 
-    if(___start < textLen)
+    if(visibleStart < textLen)
     {
 
-      CharSequence substring = all.subSequence(___start, textLen);
+      CharSequence substring = all.subSequence(visibleStart, textLen);
 
-      int measuredEnd = fitCount(h1, substring, b, 1.0f, level);
-      ___end = measuredEnd + ___start;
+      int measuredEnd = fitCount(renderer, substring, width, 1.0f, key);
+      visibleEnd = measuredEnd + visibleStart;
     }
     else
     {
-      ___end = ___start;
+      visibleEnd = visibleStart;
     }
   }
 
 
-  public static int indexAtX(GlyphRenderer h1, CharSequence d, float c, float b, int level)
+  public static int indexAtX(GlyphRenderer renderer, CharSequence text, float x, float scale, int key)
   {
-    return findIndexStatic(h1, d, c, b, level);
+    return findIndexStatic(renderer, text, x, scale, key);
   }
 
 
-  public static int fitCount(GlyphRenderer h1, CharSequence d, float c, float b, int level)
+  public static int fitCount(GlyphRenderer renderer, CharSequence text, float width, float scale, int key)
   {
-    return scanIndex(h1, d, c, b, level);
+    return scanIndex(renderer, text, width, scale, key);
   }
 
 
-  public static char nextChar(CharSequence sequence, int b, int level)
+  public static char nextChar(CharSequence sequence, int index, int key)
   {
-    return charAtIndex(sequence, b, level);
+    return charAfter(sequence, index, key);
   }
 
 
@@ -252,248 +252,249 @@ public class EditLimits extends Box2 implements ChangeListener
    * character. With advances 5 and 5, x 5 gives 0, 7 gives 1 and 12 gives 2. Zero-width characters
    * can never be hit.
    */
-  private static int findIndexStatic(GlyphRenderer h1, CharSequence d, float c, float b, int level)
+  private static int findIndexStatic(GlyphRenderer renderer, CharSequence text, float x, float scale, int key)
   {
     float currentX = 0f;
-    if(c < currentX)
+    if(x < currentX)
       return -1;
 
-    for(int i = 0; i < d.length(); i++)
+    for(int i = 0; i < text.length(); i++)
     {
-      int ch = d.charAt(i);
-      int next = nextChar(d, i, level);
-      float charWidth = h1.measureWidth(ch, next, b, level);
+      int ch = text.charAt(i);
+      int next = nextChar(text, i, key);
+      float charWidth = renderer.measureWidth(ch, next, scale, key);
 
       if(charWidth == 0f)
         continue;
 
-      if(c >= currentX && c <= currentX + charWidth)
+      if(x >= currentX && x <= currentX + charWidth)
         return i;
 
       currentX += charWidth;
     }
 
-    return d.length();
+    return text.length();
   }
 
 
-  private void adjustStart(int a, int level)
+  private void adjustStart(int position, int key)
   {
-    // Scrolls the window just far enough to bring position a into view. Example: start 2, end 10
-    // and a 13 give start 5; a 1 gives start 1. ___end is left alone until the next layoutLine.
-    if(a > ___end)
+    // Scrolls the window just far enough to bring the position into view. Example: start 2, end 10
+    // and position 13 give start 5; position 1 gives start 1. visibleEnd is left alone until the
+    // next layoutLine.
+    if(position > visibleEnd)
     {
-      int offset = a - ___end;
-      ___start += offset;
+      int offset = position - visibleEnd;
+      visibleStart += offset;
     }
-    else if(a < ___start)
+    else if(position < visibleStart)
     {
-      int offset = ___start - a;
-      ___start -= offset;
+      int offset = visibleStart - position;
+      visibleStart -= offset;
     }
   }
 
 
-  private boolean processKey(EditKey c, int level)
+  private boolean processKey(EditKey editKey, int key)
   {
     if(renderBase.active)
     {
-      if(buffer != null && c != null)
+      if(buffer != null && editKey != null)
       {
         // Restarts the blink cycle so the caret shows right after a key.
         renderBase.blinkTime = 0;
         renderBase.visible = (1 & 1) != 0;
         // Captured before the edit so the handler fires only on a real text change, not on caret
         // moves or selection.
-        String oldText = getText(level);
-        switch(c)
+        String oldText = getText(key);
+        switch(editKey)
         {
           case LEFT:
-            buffer.moveLeft(level);
+            buffer.moveLeft(key);
             break;
 
           case RIGHT:
-            buffer.moveRight(level);
+            buffer.moveRight(key);
             break;
 
           case HOME:
-            buffer.homeCursor(level);
+            buffer.homeCursor(key);
             break;
 
           case END:
-            buffer.moveCursorEnd(level);
+            buffer.moveCursorEnd(key);
             break;
 
           case BACKSPACE:
-            buffer.backspace(level);
+            buffer.backspace(key);
             break;
 
           case DELETE:
-            buffer.deleteNext(level);
+            buffer.deleteNext(key);
             break;
 
           case SPACE:
-            int ch = c.getChar();
-            buffer.inputChar((char)ch, level);
+            int ch = editKey.getChar();
+            buffer.inputChar((char)ch, key);
             break;
 
           case PASTE:
             if(!renderBase.pending.isEmpty())
-              buffer.type(renderBase.pending, level);
+              buffer.type(renderBase.pending, key);
             break;
           case SELECTION_NEXT:
-            buffer.selectNext(level);
+            buffer.selectNext(key);
             break;
 
           case SELECTION_PREVIOUS:
-            buffer.selectPrevious(level);
+            buffer.selectPrevious(key);
             break;
 
           case SELECTION_LEFT:
-            buffer.stopSelecting(level);
+            buffer.stopSelecting(key);
             break;
 
           case SELECT_ALL:
-            buffer.selectAll(level);
+            buffer.selectAll(key);
             break;
 
           case SELECTION_HOME:
-            buffer.selectHome(level);
+            buffer.selectHome(key);
             break;
 
           case SELECTION_END:
-            buffer.selectEnd(level);
+            buffer.selectEnd(key);
             break;
 
           default:
         }
-        if(changeHandler != null && !Objects.equals(oldText, getText(level)))
+        if(changeHandler != null && !Objects.equals(oldText, getText(key)))
           changeHandler.accept(this);
       }
-      // While active the key counts as handled even when the buffer or key is null. Inactive
+      // While active the key counts as handled even when the buffer or edit key is null. Inactive
       // returns false.
       return (1 & 1) != 0;
     }
     return (10 & 1) != 0;
   }
 
-  private CharSequence currentText(int level){return visibleText(level);}
+  private CharSequence currentText(int key){return visibleText(key);}
 
-  private int findIndex(float a, CharSequence b, Paint c, int level)
+  private int findIndex(float x, CharSequence text, Paint paint, int key)
   {
-    GlyphRenderer d = c.getRenderer(level);
-    if(d == null)
+    GlyphRenderer renderer = paint.getRenderer(key);
+    if(renderer == null)
       return 0;
     // Makes x relative to the block's left edge. Without a glyph renderer every x maps to 0.
-    return indexAtX(d, b, a-c.getBounds(level).x, 1.0f, level);
+    return indexAtX(renderer, text, x-paint.getBounds(key).x, 1.0f, key);
   }
 
 
-  // number of characters that fit into the width c
-  private static int scanIndex(GlyphRenderer h1, CharSequence d, float c, float b, int level)
+  // number of characters that fit into the width
+  private static int scanIndex(GlyphRenderer renderer, CharSequence text, float width, float scale, int key)
   {
-    float remaining = c;
+    float remaining = width;
 
-    for(int i = 0; i < d.length(); i++)
+    for(int i = 0; i < text.length(); i++)
     {
-      int ch = d.charAt(i);
-      int next = nextChar(d, i, level);
-      float charWidth = h1.measureWidth(ch, next, b, level);
+      int ch = text.charAt(i);
+      int next = nextChar(text, i, key);
+      float charWidth = renderer.measureWidth(ch, next, scale, key);
 
       if(charWidth != -1f && (remaining -= charWidth) < 0f)
         return i;
     }
 
-    return d.length();
+    return text.length();
   }
 
 
-  private int indexAt(float x, CharSequence d, Paint c, int level) {return findIndex(x, d, c, level);}
+  private int indexAt(float x, CharSequence text, Paint paint, int key) {return findIndex(x, text, paint, key);}
 
 
-  private String getTextOrEmpty(int level) {return buffer == null ? (String) StringTable.mudilla(new byte[]{5, 2, -127, -64, 96, -80, 88, 44, -106, 75, 37, 18, 9, 4, 2, 1, 0, 0,
-      0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0) : buffer.text(level).toString();}
+  private String getTextOrEmpty(int key) {return buffer == null ? (String) StringTable.mudilla(new byte[]{5, 2, -127, -64, 96, -80, 88, 44, -106, 75, 37, 18, 9, 4, 2, 1, 0, 0,
+      0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0) : buffer.text(key).toString();}
 
 
-  private Consumer readChangeHandler(int level)
+  private Consumer readChangeHandler(int key)
   {
     return changeHandler;
   }
 
 
-  private void enableInput(int level)
+  private void enableInput(int key)
   {
     renderBase.active = (1 & 1) != 0;
   }
 
 
-  private void processEvent(KeyEvent src, int level)
+  private void processEvent(KeyEvent event, int key)
   {
     // The change handler is replaced before the event reaches the superclass.
-    withChangeHandler(Handlers.forEvent(src, level), level);
-    super.handleEvent(src, level);
+    withChangeHandler(Handlers.forEvent(event, key), key);
+    super.handleEvent(event, key);
   }
 
 
   @Override
-  public void paint(Painter g, int level)
+  public void paint(Painter painter, int key)
   {
-    paintInternal(g, level);
+    paintInternal(painter, key);
   }
 
 
-  private void paintInternal(Painter g, int level)
+  private void paintInternal(Painter painter, int key)
   {
-    super.paint(g, level);
-    renderBase.update(level);
+    super.paint(painter, key);
+    renderBase.update(key);
 
     // A pending paste is dropped once the buffer holds any non-whitespace text.
-    if(buffer.text(level).toString().trim().length() != 0)
+    if(buffer.text(key).toString().trim().length() != 0)
       renderBase.pending = "";
   }
 
 
-  private void disableInput(int level)
+  private void disableInput(int key)
   {
     renderBase.active = (0 & 1) != 0;
   }
 
 
-  private String rawText(int level)
+  private String rawText(int key)
   {
     return text;
   }
 
 
-  private void storeWidth(int g, int level)
+  private void storeCaretWidth(int width, int key)
   {
-    caretWidth = g;
+    caretWidth = width;
   }
 
 
-  private String readText(int level)
+  private String readText(int key)
   {
     return buffer == null ? (String) StringTable.mudilla(new byte[]{35, -111, -56, -28, 114, 57, -100, 78, -89, 83, 41, 20, 10, 5, 2, 1,
-        0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0) : buffer.getFormattedText(level).toString();
+        0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0) : buffer.getFormattedText(key).toString();
   }
 
 
-  private EditBuffer readBuffer(int level)
+  private EditBuffer readBuffer(int key)
   {
     return buffer;
   }
 
 
-  private void notifyBuffer(int a, int level)
+  private void applyMaxLength(int limit, int key)
   {
     if(buffer != null)
-      buffer.setMaxLength(a, level);
+      buffer.setMaxLength(limit, key);
   }
 
 
-  private EditLimits withChangeHandler(Consumer h, int level)
+  private EditLimits withChangeHandler(Consumer handler, int key)
   {
-    changeHandler = h;
+    changeHandler = handler;
     return this;
   }
 
@@ -501,37 +502,37 @@ public class EditLimits extends Box2 implements ChangeListener
   /**
    * Returns the following character for pair-aware advances, or 0 at the last character.
    */
-  private static char charAtIndex(CharSequence b, int p, int level)
+  private static char charAfter(CharSequence text, int index, int key)
   {
-    if(p < b.length() - 1)
-      return b.charAt(p + 1);
+    if(index < text.length() - 1)
+      return text.charAt(index + 1);
     return 0;
   }
 
 
-  private boolean isReady(int level)
+  private boolean isReady(int key)
   {
     return renderBase.active;
   }
 
 
-  public boolean handleKey(EditKey key, int level)
+  public boolean handleKey(EditKey editKey, int key)
   {
-    return processKey(key, level);
+    return processKey(editKey, key);
   }
 
 
   @Override
-  public void textChanged(String t, int level)
+  public void textChanged(String text, int key)
   {
 
   }
 
 
   @Override
-  public void handleEvent(KeyEvent b, int level)
+  public void handleEvent(KeyEvent event, int key)
   {
-    processEvent(b, level);
+    processEvent(event, key);
   }
 
 

@@ -326,12 +326,12 @@ class LayoutTextTest {
         assertEquals(2, EditLimits.fitCount(glyphs, "abcdef", 12, 1, K));
 
         EditLimits input = new EditLimits(K);
-        input.___start = 2;
-        input.___end = 10;
+        input.visibleStart = 2;
+        input.visibleEnd = 10;
         input.clampStart(13, K);
-        assertEquals(5, input.___start);
+        assertEquals(5, input.visibleStart);
         input.clampStart(1, K);
-        assertEquals(1, input.___start);
+        assertEquals(1, input.visibleStart);
     }
 
     @Test
