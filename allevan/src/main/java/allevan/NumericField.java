@@ -32,12 +32,12 @@ public class NumericField extends Box2
      */
     public Object target;
     
-    public int getLimit(int i) {
-        return fetchLimit(i);
+    public int getLimit(int key) {
+        return fetchLimit(key);
     }
     
-    private final void assignLimit(int i, int key) {
-        limit = i;
+    private final void assignLimit(int limit, int key) {
+        this.limit = limit;
     }
     
     /**
@@ -156,29 +156,29 @@ public class NumericField extends Box2
         return numericField.target;
     }
     
-    private final void assignRadix(int i, int key) {
-        radix = i;
+    private final void assignRadix(int radix, int key) {
+        this.radix = radix;
     }
     
-    private final int fetchLimit(int i) {
+    private final int fetchLimit(int key) {
         return limit;
     }
     
-    private final NumericField attachListener(Consumer consumer, int i) {
+    private final NumericField attachListener(Consumer consumer, int key) {
         listener = consumer;
         return this;
     }
     
-    private final int getValue(int i) {
+    private final int getValue(int key) {
         return value;
     }
     
-    public void setRadix(int i, int key) {
-        assignRadix(i, key);
+    public void setRadix(int radix, int key) {
+        assignRadix(radix, key);
     }
     
-    public void setLimit(int i, int key) {
-        assignLimit(i, key);
+    public void setLimit(int limit, int key) {
+        assignLimit(limit, key);
     }
     
     /**
@@ -198,17 +198,17 @@ public class NumericField extends Box2
     /**
      * Returns this so the call can be chained.
      */
-    public NumericField setListener(Consumer consumer, int i) {
-        return attachListener(consumer, i);
+    public NumericField setListener(Consumer consumer, int key) {
+        return attachListener(consumer, key);
     }
     
     @Override
-    public void handleEvent(KeyEvent keyEvent, int i) {
-        handleKey(keyEvent, i);
+    public void handleEvent(KeyEvent keyEvent, int key) {
+        handleKey(keyEvent, key);
     }
     
-    public void setValue(int i, int key) {
-        assignValue(i, key);
+    public void setValue(int value, int key) {
+        assignValue(value, key);
     }
     
     /**
@@ -375,20 +375,20 @@ public class NumericField extends Box2
         parseValue(key);
     }
     
-    public Consumer getListener(int i) {
-        return readListener(i);
+    public Consumer getListener(int key) {
+        return readListener(key);
     }
     
-    private final Consumer readListener(int i) {
+    private final Consumer readListener(int key) {
         return listener;
     }
     
-    public int readValue(int i) {
-        return getValue(i);
+    public int readValue(int key) {
+        return getValue(key);
     }
     
-    public int getRadix(int i) {
-        return fetchRadix(i);
+    public int getRadix(int key) {
+        return fetchRadix(key);
     }
     
     /**
@@ -412,8 +412,8 @@ public class NumericField extends Box2
         }
     }
     
-    private final void assignValue(int i, int key) {
-        value = i;
+    private final void assignValue(int value, int key) {
+        this.value = value;
     }
     
     private static final Object targetOf(NumericField numericField) {
@@ -424,12 +424,12 @@ public class NumericField extends Box2
         return sourceOf(numericField);
     }
     
-    private final int fetchRadix(int i) {
+    private final int fetchRadix(int key) {
         return radix;
     }
     
-    public void refresh(int i) {
-        pushText(i);
+    public void refresh(int key) {
+        pushText(key);
     }
 
     // Drops the edit and shows the committed value again.
@@ -513,8 +513,8 @@ public class NumericField extends Box2
      * Painting goes through tick, so the counter advances once per paint call.
      */
     @Override
-    public void paint(Painter painter, int i) {
-        tick(painter, i);
+    public void paint(Painter painter, int key) {
+        tick(painter, key);
     }
     
     public static Object parentOf(NumericField numericField) {
