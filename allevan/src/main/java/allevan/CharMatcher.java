@@ -8,138 +8,138 @@ public class CharMatcher
 {
 
     @Override
-    public boolean matches(int n, CharSequence cs, int n2)
+    public boolean matches(int index, CharSequence text, int key)
     {
-        return matchSequence(n, cs, n2);
+        return matchSequence(index, text, key);
     }
 
-    public CharMatcher(int n)
+    public CharMatcher(int key)
     {
     }
 
     @Override
-    public boolean matches(int n, char c, int n2)
+    public boolean matches(int index, char c, int key)
     {
-        return matchChar(n, c, n2);
+        return matchChar(index, c, key);
     }
 
     // The compared character and both outcomes are selected by the key argument
-    private boolean matchChar(int n, char c, int n2)
+    private boolean matchChar(int index, char c, int key)
     {
         int match;
-        int n4;
-        int n5;
+        int matchBits;
+        int otherBits;
 
-        switch (n2)
+        switch (key)
         {
             // For a non-negative unlisted key, match is negative, so no char can equal it. The
             // result is then the inverse of the key's low bit, because -729699671 is odd. For
             // example, key 2 returns true.
             default:
-                 match = -729699825 ^ n2;
-                 n4 = 729699664 ^ n2;
-                 n5 = -729699671 ^ n2;
+                 match = -729699825 ^ key;
+                 matchBits = 729699664 ^ key;
+                 otherBits = -729699671 ^ key;
                 break;
             // Every listed key compares against 167 and returns false for that character and true
             // for any other.
             case 433764902:
                  match = 167;
-                 n4 = 0;
-                 n5 = 1;
+                 matchBits = 0;
+                 otherBits = 1;
                 break;
             case -140664242:
                  match = 167;
-                 n4 = 0;
-                 n5 = 1;
+                 matchBits = 0;
+                 otherBits = 1;
                 break;
             case -534748019:
                  match = 167;
-                 n4 = 0;
-                 n5 = 1;
+                 matchBits = 0;
+                 otherBits = 1;
                 break;
             case -279555401:
                  match = 167;
-                 n4 = 0;
-                 n5 = 1;
+                 matchBits = 0;
+                 otherBits = 1;
                 break;
             case -132850383:
                  match = 167;
-                 n4 = 0;
-                 n5 = 1;
+                 matchBits = 0;
+                 otherBits = 1;
                 break;
             case -61837429:
                  match = 167;
-                 n4 = 0;
-                 n5 = 1;
+                 matchBits = 0;
+                 otherBits = 1;
                 break;
             case 582099332:
                  match = 167;
-                 n4 = 0;
-                 n5 = 1;
+                 matchBits = 0;
+                 otherBits = 1;
                 break;
             case 295757255:
                  match = 167;
-                 n4 = 0;
-                 n5 = 1;
+                 matchBits = 0;
+                 otherBits = 1;
                 break;
             case 685410697:
                  match = 167;
-                 n4 = 0;
-                 n5 = 1;
+                 matchBits = 0;
+                 otherBits = 1;
                 break;
             case 824158668:
                  match = 167;
-                 n4 = 0;
-                 n5 = 1;
+                 matchBits = 0;
+                 otherBits = 1;
                 break;
         }
         if (c == match)
         {
-            return (n4 & 1) != 0;
+            return (matchBits & 1) != 0;
         }
-        return (n5 & 1) != 0;
+        return (otherBits & 1) != 0;
     }
 
     // The outcome depends only on the key argument, not on the sequence
-    private boolean matchSequence(int n, CharSequence cs, int n2)
+    private boolean matchSequence(int index, CharSequence text, int key)
     {
-        int n4;
+        int resultBits;
 
-        switch (n2)
+        switch (key)
         {
             default:
                  // An unlisted key returns true when it is even and false when it is odd; listed
                  // keys always return true.
-                 n4 = -729699671 ^ n2;
+                 resultBits = -729699671 ^ key;
                 break;
             case 295757255:
-                 n4 = 1;
+                 resultBits = 1;
                 break;
             case -140664242:
-                 n4 = 1;
+                 resultBits = 1;
                 break;
             case 824158668:
-                 n4 = 1;
+                 resultBits = 1;
                 break;
             case 433764902:
-                 n4 = 1;
+                 resultBits = 1;
                 break;
             case 582099332:
-                 n4 = 1;
+                 resultBits = 1;
                 break;
             case -132850383:
-                 n4 = 1;
+                 resultBits = 1;
                 break;
             case -61837429:
-                 n4 = 1;
+                 resultBits = 1;
                 break;
             case -279555401:
-                 n4 = 1;
+                 resultBits = 1;
                 break;
             case -534748019:
-                 n4 = 1;
+                 resultBits = 1;
                 break;
         }
-        return (n4 & 1) != 0;
+        return (resultBits & 1) != 0;
     }
 }

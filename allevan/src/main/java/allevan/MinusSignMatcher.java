@@ -21,14 +21,14 @@ public class MinusSignMatcher implements CharPredicate2 {
     }
 
     @Override
-    public boolean matches(final int index, final char charAt, final int charCount) {
-        return check(index, charAt, charCount);
+    public boolean matches(final int index, final char c, final int key) {
+        return check(index, c, key);
     }
 
-    private final boolean check(final int aIdx, final char aChar, final int aParseLen) {
+    private final boolean check(final int index, final char c, final int key) {
         boolean digitResult = false;
         boolean minusResult = false;
-        switch (aParseLen) {
+        switch (key) {
             case -534748019: {
                 while (true) {
                     if (0 == 0) {
@@ -86,14 +86,14 @@ public class MinusSignMatcher implements CharPredicate2 {
             }
             default: {
                 // unknown keys: the result follows the lowest bit of the key
-                digitResult = (aParseLen & 1) == 0;
-                minusResult = (aParseLen & 1) != 0;
+                digitResult = (key & 1) == 0;
+                minusResult = (key & 1) != 0;
                 break;
             }
         }
         // Example for an even or listed key: "-12" gives true at index 0; the same '-' at index 1
         // gives false. An odd unlisted key returns the opposite.
-        if (!Character.isDigit(aChar) && (aChar != this.minusSign || aIdx != 0)) {
+        if (!Character.isDigit(c) && (c != this.minusSign || index != 0)) {
             return (minusResult & true);
         }
         return (digitResult & true);
