@@ -78,9 +78,9 @@ public class Paint {
 
             // The width is cast to int, so any width under 1 counts as unset and is derived from
             // the text.
-            boolean stub = (int) bounds.width <= 0;
+            boolean widthUnset = (int) bounds.width <= 0;
             if (wrap) {
-                if (stub) {
+                if (widthUnset) {
                     // With a width near Integer.MAX_VALUE no line measures wider, so wrapLines
                     // keeps every line whole.
                     bounds.width = 2.1474836E9f;
@@ -90,7 +90,7 @@ public class Paint {
                 lines = wrapLines(bounds.width, text.split((String) StringTable.decrypt(new byte[]{-45, -23, -12, -6,
                         125, -66, -33, -17, 119, 59, 29, 14, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                         0}, 1), -1));
-                if (stub) {
+                if (widthUnset) {
                     // Must run after lines is assigned, since maxLineWidth measures lines. The
                     // bounds shrink to the widest line.
                     bounds.width = maxLineWidth(key);
@@ -103,7 +103,7 @@ public class Paint {
                 if (lines.length <= 0) {
                     lines = new String[] {text};
                 }
-                if (stub) {
+                if (widthUnset) {
                     bounds.width = renderer.measureText(text + (String) StringTable.decrypt(new byte[]{108, 54, -101, 77,
                             -90, -45, -23, 116, -70, 93, 46, 23, 11, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                             0, 0}, 1), lineStep(key), key);
@@ -302,15 +302,15 @@ public class Paint {
     /**
      * Draws every line at its aligned position, colouring the selected part.
      */
-    public void draw(float xa, float ya, int key) {
+    public void draw(float offsetX, float offsetY, int key) {
         // Returning before canvas.begin keeps begin and end paired.
         if (bounds == null) {
             return;
         }
 
         // The painter's position is added to every line's offset.
-        xa += painter.x;
-        ya += painter.y;
+        offsetX += painter.x;
+        offsetY += painter.y;
 
         canvas.sync(key);
 
@@ -339,7 +339,7 @@ public class Paint {
             float glyphW = painter.scale(glyphStep(key), key);
             float glyphH = painter.scale(glyphStep(key), key);
 
-            y += ya;
+            y += offsetY;
             for (int i = 0; i < lines.length; i++) {
                 line = lines[i];
                 x = bounds.x;
@@ -353,7 +353,7 @@ public class Paint {
                     }
                 }
 
-                float screenX = painter.toPixelX(x + xa, key);
+                float screenX = painter.toPixelX(x + offsetX, key);
                 float screenY = painter.toPixelY(y, key);
                 if (decorated) {
                     canvas.setVec2((String)StringTable.decrypt(new byte[]{-6, -3, -2, 127, 63, 31, 15, 7, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 3), screenX, screenY, key);
@@ -367,7 +367,7 @@ public class Paint {
                 canvas.setFlag((String)StringTable.decrypt(new byte[]{102, 51, 25, 12, 6, 3, -127, 64, 32, 16, 8, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 11), decorated, key);
 
                 // Clipped lines are skipped but still advance y.
-                if (!painter.isClipped(x + xa, y, renderer.measureText(line, lineStep(key), key) * glyphW, renderer.getLineHeight(key) * glyphH, key)) {
+                if (!painter.isClipped(x + offsetX, y, renderer.measureText(line, lineStep(key), key) * glyphW, renderer.getLineHeight(key) * glyphH, key)) {
 
                     // The same selection indices apply to every line; they are not offset by the
                     // line's position in the text.
@@ -388,23 +388,23 @@ public class Paint {
                     try {
                         // With no selection (-1, -1) the last branch runs: clipStart and clipMid
                         // are empty and the whole line becomes clipEnd, drawn in textColor.
-                        if (matches(line, selectionStart, selectionEnd, key)) {
+                        if (selectsWholeLine(line, selectionStart, selectionEnd, key)) {
                             // the whole line is selected
-                            renderer.drawGlyph(screenX, screenY, line, glyphW, glyphH, c.red, c.green, c.blue, adjustX(c.alpha, key), highlight, key);
+                            renderer.drawGlyph(screenX, screenY, line, glyphW, glyphH, c.red, c.green, c.blue, adjustAlpha(c.alpha, key), highlight, key);
                         }
                         else if (isStart(selectionStart, key)) {
                             // selection starts at the beginning of the line
                             String hlStr = line.substring(start, end);
                             hlStr += textColor.formatRgb(key);
 
-                            renderer.drawGlyph(screenX, screenY, hlStr + line.substring(end), glyphW, glyphH, c.red, c.green, c.blue, adjustX(c.alpha, key), highlight, key);
+                            renderer.drawGlyph(screenX, screenY, hlStr + line.substring(end), glyphW, glyphH, c.red, c.green, c.blue, adjustAlpha(c.alpha, key), highlight, key);
                         }
                         else if (atEnd(line, selectionEnd, key)) {
                             // selection runs to the end of the line
                             String clipStart = line.substring(0, start);
                             String clipEnd = line.substring(start, end);
 
-                            renderer.drawGlyph(screenX, screenY, clipStart + c.formatRgb(key) + clipEnd, glyphW, glyphH, textColor.red, textColor.green, textColor.blue, adjustX(textColor.alpha, key), highlight, key);
+                            renderer.drawGlyph(screenX, screenY, clipStart + c.formatRgb(key) + clipEnd, glyphW, glyphH, textColor.red, textColor.green, textColor.blue, adjustAlpha(textColor.alpha, key), highlight, key);
                         }
                         else {
                             // selection inside the line
@@ -419,11 +419,11 @@ public class Paint {
                             String clipMid = line.substring(start, end);
                             String clipEnd = line.substring(end, line.length());
 
-                            renderer.drawGlyph(screenX, screenY, clipStart + c.formatRgb(key) + clipMid + textColor.formatRgb(key) + clipEnd, glyphW, glyphH, textColor.red, textColor.green, textColor.blue, adjustX(textColor.alpha, key), highlight, key);
+                            renderer.drawGlyph(screenX, screenY, clipStart + c.formatRgb(key) + clipMid + textColor.formatRgb(key) + clipEnd, glyphW, glyphH, textColor.red, textColor.green, textColor.blue, adjustAlpha(textColor.alpha, key), highlight, key);
                         }
                     } catch (Exception cause) {
                         cause.printStackTrace();
-                        renderer.drawGlyph(screenX, screenY, line, glyphW, glyphH, textColor.red, textColor.green, textColor.blue, adjustX(textColor.alpha, key), highlight, key);
+                        renderer.drawGlyph(screenX, screenY, line, glyphW, glyphH, textColor.red, textColor.green, textColor.blue, adjustAlpha(textColor.alpha, key), highlight, key);
                     }
                 }
                 // Each line advances by lineExtent, the same step used for totalHeight.
@@ -467,7 +467,7 @@ public class Paint {
         return max;
     }
 
-    private boolean matches(String line, int selectionStart, int selectionEnd, int key) {
+    private boolean selectsWholeLine(String line, int selectionStart, int selectionEnd, int key) {
         return isStart(selectionStart, key) && atEnd(line, selectionEnd, key);
     }
 
@@ -504,13 +504,13 @@ public class Paint {
     /**
      * Lowers the given alpha by the painter's fade, unless the fade is -1.
      */
-    public float adjustX(float x, int key) {
+    public float adjustAlpha(float alpha, int key) {
         // A fade of exactly -1 leaves the alpha unchanged.
         if (painter.fade == -1.0f) {
-            return x;
+            return alpha;
         }
         // The fade is clamped to 0..1 before subtracting, and the result is clamped again. For
         // example, alpha 0.8 with fade 0.3 gives 0.5, and fade 1.5 counts as 1 and gives 0.
-        return Geometry.clampFloat(x - Geometry.clampFloat(painter.fade, 0.0f, 1.0f, key), 0.0f, 1.0f, key);
+        return Geometry.clampFloat(alpha - Geometry.clampFloat(painter.fade, 0.0f, 1.0f, key), 0.0f, 1.0f, key);
     }
 }
