@@ -21,38 +21,38 @@ public class Brush
     public boolean focusable;
     public int variant;
 
-    public Brush(int n)
+    public Brush(int key)
     {
         // The caption comes from the string table, and the count defaults to 10 through the
         // two-argument constructor.
-        this((String) StringTable.decode(new byte[] {108, -74, -37, 109, -74, 91, -83, -42, 107, 53, 26, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0), n);
+        this((String) StringTable.decode(new byte[] {108, -74, -37, 109, -74, 91, -83, -42, 107, 53, 26, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0), key);
     }
 
-    public Brush(String str, int n)
+    public Brush(String caption, int key)
     {
         // The default count is 93917132 ^ 93917126, which is 10.
-        this(str, (0 | 93917132) ^ 93917126, n);
+        this(caption, (0 | 93917132) ^ 93917126, key);
     }
 
-    public Brush(String str, int n, int n2)
+    public Brush(String caption, int count, int key)
     {
         // The title comes from the string table, and the variant is 0 because a value XORed with
         // itself is 0.
-        this(str, (String) StringTable.decode(new byte[] {-110, -55, 100, 50, -103, -52, 102, 51, -103, 76, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 38), n, (0 | 93917132) ^ 93917132, n2);
+        this(caption, (String) StringTable.decode(new byte[] {-110, -55, 100, 50, -103, -52, 102, 51, -103, 76, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 38), count, (0 | 93917132) ^ 93917132, key);
     }
 
-    public Brush(String str, String str2, int n, int n2)
+    public Brush(String caption, String title, int count, int key)
     {
-        this(str, str2, n, (0 | -948945525) ^ -948945525, n2);
+        this(caption, title, count, (0 | -948945525) ^ -948945525, key);
     }
 
-    public Brush(String str, String str2, int n, int n2, int n3)
+    public Brush(String caption, String title, int count, int variant, int key)
     {
-        super(null, n3);
+        super(null, key);
         // bounds must exist before the setTop and setLeft calls below, because those write
         // bounds.top and bounds.left. Moving this assignment after them would throw
         // NullPointerException.
-        bounds = new RgbaColor(Float.intBitsToFloat(0), Float.intBitsToFloat(0), Float.intBitsToFloat(0), Float.intBitsToFloat(0), n3);
+        bounds = new RgbaColor(Float.intBitsToFloat(0), Float.intBitsToFloat(0), Float.intBitsToFloat(0), Float.intBitsToFloat(0), key);
         mode = Mode.DEFAULT;
         alignment = Alignment.NW;
         fill = Color2.BACKGROUND;
@@ -63,216 +63,216 @@ public class Brush
         // Each XOR here cancels to 0, so visible and focusable both start false.
         visible = ((0 | -756140950) ^ -756140950) != 0;
         focusable = ((0 | 106029251) ^ 106029251) != 0;
-        setCaption(str, n3);
-        setTitle(str2, n3);
-        setCount(n, n3);
+        setCaption(caption, key);
+        setTitle(title, key);
+        setCount(count, key);
         // Bit pattern 0xBF800000 is -1.0f, used as the initial top and left in both the superclass
         // and bounds.
-        setTop(Float.intBitsToFloat(-1082130432), n3);
-        setLeft(Float.intBitsToFloat(-1082130432), n3);
-        variant = n2;
+        setTop(Float.intBitsToFloat(-1082130432), key);
+        setLeft(Float.intBitsToFloat(-1082130432), key);
+        this.variant = variant;
         // The view also starts hidden, because this argument cancels to false.
-        view.setVisible(((0 | 63987894) ^ 63987894) != 0, n3);
-        slots.add(new Slot(n3));
+        view.setVisible(((0 | 63987894) ^ 63987894) != 0, key);
+        slots.add(new Slot(key));
     }
 
-    public Brush setOpacity(float f, int n)
+    public Brush setOpacity(float opacity, int key)
     {
-        return applyOpacity(f, n);
+        return applyOpacity(opacity, key);
     }
 
-    public Brush setMode(Mode mode, int n)
+    public Brush setMode(Mode mode, int key)
     {
-        return applyMode(mode, n);
+        return applyMode(mode, key);
     }
 
-    public Brush setColors(Color2 anchor, Color2 anchor2, int n)
+    public Brush setColors(Color2 foreground, Color2 shadow, int key)
     {
-        return applyForegroundAndShadow(anchor, anchor2, n);
+        return applyForegroundAndShadow(foreground, shadow, key);
     }
 
-    public Brush setColors(String x, String x2, int n)
+    public Brush setColors(String foregroundName, String shadowName, int key)
     {
-        return applyColorNames(x, x2, n);
+        return applyColorNames(foregroundName, shadowName, key);
     }
 
-    public Brush setCount(int n, int n2)
+    public Brush setCount(int count, int key)
     {
-        return applyCount(n, n2);
+        return applyCount(count, key);
     }
 
-    public Brush setBounds(RgbaColor yb, int n)
+    public Brush setBounds(RgbaColor bounds, int key)
     {
-        return applyBounds(yb, n);
+        return applyBounds(bounds, key);
     }
 
-    public Brush setFill(Color2 jd, int n)
+    public Brush setFill(Color2 fill, int key)
     {
-        return applyFill(jd, n);
+        return applyFill(fill, key);
     }
 
-    public Brush setFill(String f, int n)
+    public Brush setFill(String name, int key)
     {
-        return applyFillName(f, n);
+        return applyFillName(name, key);
     }
 
-    public Brush setShadow(Color2 jd, int n)
+    public Brush setShadow(Color2 shadow, int key)
     {
-        return applyShadow(jd, n);
+        return applyShadow(shadow, key);
     }
 
-    public Brush setShadow(String f, int n)
+    public Brush setShadow(String name, int key)
     {
-        return applyShadowName(f, n);
+        return applyShadowName(name, key);
     }
 
-    public Brush setForeground(Color2 jd, int n)
+    public Brush setForeground(Color2 foreground, int key)
     {
-        return applyForeground(jd, n);
+        return applyForeground(foreground, key);
     }
 
-    public Brush setAlignment(Alignment nc, int n)
+    public Brush setAlignment(Alignment alignment, int key)
     {
-        return applyAlignment(nc, n);
+        return applyAlignment(alignment, key);
     }
 
-    public Brush setVisible(boolean b, int n)
+    public Brush setVisible(boolean visible, int key)
     {
-        return applyVisible(b, n);
+        return applyVisible(visible, key);
     }
 
-    public Brush setFocusable(boolean b, int n)
+    public Brush setFocusable(boolean focusable, int key)
     {
-        return applyFocusable(b, n);
+        return applyFocusable(focusable, key);
     }
 
-    public Brush setTitle(String x, int n)
+    public Brush setTitle(String title, int key)
     {
-        return applyTitle(x, n);
+        return applyTitle(title, key);
     }
 
-    public Brush setCaption(String x, int n)
+    public Brush setCaption(String caption, int key)
     {
-        return applyCaption(x, n);
+        return applyCaption(caption, key);
     }
 
-    public Brush setForeground(String c, int n)
+    public Brush setForeground(String name, int key)
     {
-        return applyForegroundName(c, n);
+        return applyForegroundName(name, key);
     }
 
-    public Mode getMode(int n)
+    public Mode getMode(int key)
     {
-        return readMode(n);
+        return readMode(key);
     }
 
-    public float getOpacity(int n)
+    public float getOpacity(int key)
     {
-        return readOpacity(n);
+        return readOpacity(key);
     }
 
-    public Alignment getAlignment(int n)
+    public Alignment getAlignment(int key)
     {
-        return readAlignment(n);
+        return readAlignment(key);
     }
 
-    public RgbaColor getBounds(int n)
+    public RgbaColor getBounds(int key)
     {
-        return readBounds(n);
+        return readBounds(key);
     }
 
-    public Color2 getFill(int n)
+    public Color2 getFill(int key)
     {
-        return readFill(n);
+        return readFill(key);
     }
 
-    public Color2 getForeground(int n)
+    public Color2 getForeground(int key)
     {
-        return readForeground(n);
+        return readForeground(key);
     }
 
-    public Color2 getShadow(int n)
+    public Color2 getShadow(int key)
     {
-        return readShadow(n);
+        return readShadow(key);
     }
 
-    public String getTitle(int n)
+    public String getTitle(int key)
     {
-        return readTitle(n);
+        return readTitle(key);
     }
 
-    public String getCaption(int n)
+    public String getCaption(int key)
     {
-        return readCaption(n);
+        return readCaption(key);
     }
 
-    public int getCount(int n)
+    public int getCount(int key)
     {
-        return readCount(n);
+        return readCount(key);
     }
 
-    public boolean isVisible(int n)
+    public boolean isVisible(int key)
     {
-        return readVisible(n);
+        return readVisible(key);
     }
 
-    public boolean isFocusable(int n)
+    public boolean isFocusable(int key)
     {
-        return readFocusable(n);
+        return readFocusable(key);
     }
 
     @Override
-    public void setLeft(float f, int n)
+    public void setLeft(float left, int key)
     {
-        applyLeft(f, n);
+        applyLeft(left, key);
     }
 
     @Override
-    public void setTop(float f, int n)
+    public void setTop(float top, int key)
     {
-        applyTop(f, n);
+        applyTop(top, key);
     }
 
-    private Brush applyTitle(String x, int n)
+    private Brush applyTitle(String title, int key)
     {
-        title = x;
+        this.title = title;
         return this;
     }
 
-    private Brush applyOpacity(float f, int n)
+    private Brush applyOpacity(float opacity, int key)
     {
-        opacity = f;
+        this.opacity = opacity;
         return this;
     }
 
-    private Brush applyMode(Mode mode, int n)
+    private Brush applyMode(Mode mode, int key)
     {
         this.mode = mode;
         return this;
     }
 
-    private Brush applyForegroundAndShadow(Color2 anchor, Color2 anchor2, int n)
+    private Brush applyForegroundAndShadow(Color2 foreground, Color2 shadow, int key)
     {
-        foreground = anchor;
-        shadow = anchor2;
+        this.foreground = foreground;
+        this.shadow = shadow;
         return this;
     }
 
-    private Brush applyColorNames(String str, String c, int n)
+    private Brush applyColorNames(String foregroundName, String shadowName, int key)
     {
         // Both names are parsed before setColors runs, so if parsing either name throws,
         // foreground and shadow both stay unchanged.
-        setColors(Color2.parse(str, n), Color2.parse(c, n), n);
+        setColors(Color2.parse(foregroundName, key), Color2.parse(shadowName, key), key);
         return this;
     }
 
-    private Brush applyCount(int n, int n2)
+    private Brush applyCount(int count, int key)
     {
-        count = n;
+        this.count = count;
         return this;
     }
 
-    private RgbaColor readBounds(int n)
+    private RgbaColor readBounds(int key)
     {
         return bounds;
     }
@@ -282,59 +282,59 @@ public class Brush
      * own values until setLeft or setTop runs again. A null here makes those getters and setters
      * throw NullPointerException.
      */
-    private Brush applyBounds(RgbaColor yb, int n)
+    private Brush applyBounds(RgbaColor bounds, int key)
     {
-        bounds = yb;
+        this.bounds = bounds;
         return this;
     }
 
-    private Brush applyForegroundName(String f, int n)
+    private Brush applyForegroundName(String name, int key)
     {
-        setForeground(Color2.parse(f, n), n);
+        setForeground(Color2.parse(name, key), key);
         return this;
     }
 
-    private Brush applyFill(Color2 jd, int n)
+    private Brush applyFill(Color2 fill, int key)
     {
-        fill = jd;
+        this.fill = fill;
         return this;
     }
 
-    private Brush applyFillName(String f, int n)
+    private Brush applyFillName(String name, int key)
     {
         // Assigns the field directly rather than through setFill(Color2, int), so an override of
         // that method is not reached from here.
-        fill = Color2.parse(f, n);
+        fill = Color2.parse(name, key);
         return this;
     }
 
-    private Brush applyShadowName(String f, int n)
+    private Brush applyShadowName(String name, int key)
     {
-        setShadow(Color2.parse(f, n), n);
+        setShadow(Color2.parse(name, key), key);
         return this;
     }
 
-    private Brush applyAlignment(Alignment nc, int n)
+    private Brush applyAlignment(Alignment alignment, int key)
     {
-        alignment = nc;
+        this.alignment = alignment;
         return this;
     }
 
-    private Brush applyVisible(boolean b, int n)
+    private Brush applyVisible(boolean visible, int key)
     {
-        visible = b;
+        this.visible = visible;
         return this;
     }
 
-    private Brush applyFocusable(boolean b, int n)
+    private Brush applyFocusable(boolean focusable, int key)
     {
-        focusable = b;
+        this.focusable = focusable;
         return this;
     }
 
-    private Brush applyCaption(String x, int n)
+    private Brush applyCaption(String caption, int key)
     {
-        caption = x;
+        this.caption = caption;
         return this;
     }
 
@@ -342,104 +342,104 @@ public class Brush
      * The superclass is updated before bounds, so if bounds is null the superclass value has
      * already changed when the NullPointerException is thrown.
      */
-    private void applyLeft(float f, int n)
+    private void applyLeft(float left, int key)
     {
-        super.setLeft(f, n);
-        bounds.left = f;
+        super.setLeft(left, key);
+        bounds.left = left;
     }
 
-    private void applyTop(float f, int n)
+    private void applyTop(float top, int key)
     {
-        super.setTop(f, n);
-        bounds.top = f;
+        super.setTop(top, key);
+        bounds.top = top;
     }
 
-    private Mode readMode(int n)
+    private Mode readMode(int key)
     {
         return mode;
     }
 
-    private float readOpacity(int n)
+    private float readOpacity(int key)
     {
         return opacity;
     }
 
-    private String readTitle(int n)
+    private String readTitle(int key)
     {
         return title;
     }
 
-    private Alignment readAlignment(int n)
+    private Alignment readAlignment(int key)
     {
         return alignment;
     }
 
-    private String readCaption(int n)
+    private String readCaption(int key)
     {
         return caption;
     }
 
-    private float readLeft(int n)
+    private float readLeft(int key)
     {
         return bounds.left;
     }
 
-    private float readTop(int n)
+    private float readTop(int key)
     {
         return bounds.top;
     }
 
-    private int readCount(int n)
+    private int readCount(int key)
     {
         return count;
     }
 
-    private boolean readVisible(int n)
+    private boolean readVisible(int key)
     {
         return visible;
     }
 
-    private boolean readFocusable(int n)
+    private boolean readFocusable(int key)
     {
         return focusable;
     }
 
-    private Color2 readFill(int n)
+    private Color2 readFill(int key)
     {
         return fill;
     }
 
-    private Color2 readForeground(int n)
+    private Color2 readForeground(int key)
     {
         return foreground;
     }
 
-    private Color2 readShadow(int n)
+    private Color2 readShadow(int key)
     {
         return shadow;
     }
 
-    private Brush applyShadow(Color2 jd, int n)
+    private Brush applyShadow(Color2 shadow, int key)
     {
-        shadow = jd;
+        this.shadow = shadow;
         return this;
     }
 
     @Override
-    public float getLeft(int n)
+    public float getLeft(int key)
     {
-        return readLeft(n);
+        return readLeft(key);
     }
 
     @Override
-    public float getTop(int n)
+    public float getTop(int key)
     {
-        return readTop(n);
+        return readTop(key);
     }
 
-    private Brush applyForeground(Color2 jd, int n)
+    private Brush applyForeground(Color2 foreground, int key)
     {
-        foreground = jd;
+        this.foreground = foreground;
         return this;
     }
 }
