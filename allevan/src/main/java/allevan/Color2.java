@@ -53,45 +53,45 @@ public class Color2 {
 	}
 
 	/** @return a darker copy, each channel scaled by the shade factor */
-	public Color2 getClamped(int __) {
-		return clampedCopy(__);
+	public Color2 darker(int key) {
+		return darkerCopy(key);
 	}
 
 	/**
 	 * Works on the 0..255 ints, so the result snaps to steps of 1/255. For example, red 200
 	 * becomes (int) 140.0 = 140. Alpha is kept.
 	 */
-	private final Color2 clampedCopy(int __) {
-		return new Color2(Math.max((int) (getRedInt(__) * shadeFactor), 000), Math.max(
-				(int) (getGreenInt(__) * shadeFactor), 000), Math.max((int) (getBlueInt(__) * shadeFactor), 000),
-				getAlphaInt(__), __);
+	private final Color2 darkerCopy(int key) {
+		return new Color2(Math.max((int) (getRedInt(key) * shadeFactor), 000), Math.max(
+				(int) (getGreenInt(key) * shadeFactor), 000), Math.max((int) (getBlueInt(key) * shadeFactor), 000),
+				getAlphaInt(key), key);
 	}
 
-	public static Color2 fromHue(float hue, int __) {
-		return hsvToColor(hue, __);
+	public static Color2 fromHue(float hue, int key) {
+		return hsvToColor(hue, key);
 	}
 
-	public Color asAwtColor(int __) {
-		return buildAwt(__);
+	public Color asAwtColor(int key) {
+		return buildAwt(key);
 	}
 
-	private final Color buildAwt(int __) {
-		return new Color(getRedInt(__), getGreenInt(__), getBlueInt(__), getAlphaInt(__));
+	private final Color buildAwt(int key) {
+		return new Color(getRedInt(key), getGreenInt(key), getBlueInt(key), getAlphaInt(key));
 	}
 
-	public float getAlpha(int $) {
-		return alphaValue($);
+	public float getAlpha(int key) {
+		return alphaValue(key);
 	}
 
-	public float getGreen(int $) {
-		return greenValue($);
+	public float getGreen(int key) {
+		return greenValue(key);
 	}
 
 	/**
 	 * Needs at least three entries. The fourth, if present, is alpha, and any later ones are
 	 * ignored.
 	 */
-	public Color2(float[] frgba, int __) {
+	public Color2(float[] frgba, int key) {
 		this.alpha = 1f;
 		if (frgba.length == 3) {
 			this.red = frgba[0];
@@ -110,7 +110,7 @@ public class Color2 {
 	}
 
 	/** full saturation and full value, only the hue varies */
-	private static final Color2 hsvToColor(float hue, int __) {
+	private static final Color2 hsvToColor(float hue, int key) {
 		Color2 color;
 
 		float sat = 1f;
@@ -165,49 +165,49 @@ public class Color2 {
 			b = q;
 			break;
 		}
-		color = new Color2(r, g, b, 1f, __);
+		color = new Color2(r, g, b, 1f, key);
 		return color;
 	}
 
-	public Color2 copy(int __) {
-		return duplicate(__);
+	public Color2 copy(int key) {
+		return duplicate(key);
 	}
 
-	private final Color2 duplicate(int __) {
-		return new Color2(this, __);
+	private final Color2 duplicate(int key) {
+		return new Color2(this, key);
 	}
 
-	public Color2(Color2 other, int $) {
+	public Color2(Color2 other, int key) {
 		this.red = other.red;
 		this.green = other.green;
 		this.blue = other.blue;
 		this.alpha = other.alpha;
 	}
 
-	private float redValue(int __) {
+	private float redValue(int key) {
 		return this.red;
 	}
 
-	public float getRed(int $) {
-		return redValue($);
+	public float getRed(int key) {
+		return redValue(key);
 	}
 
-	private final float greenValue(int __) {
+	private final float greenValue(int key) {
 		return green;
 	}
 
-	private float alphaValue(int $) {
+	private float alphaValue(int key) {
 		return alpha;
 	}
 
-	private float blueValue(int $) {
+	private float blueValue(int key) {
 		return blue;
 	}
 
 	/**
 	 * constructs a color from a packed ARGB int
 	 */
-	public Color2(int packed, int $) {
+	public Color2(int packed, int key) {
 		// The mask drops the sign bits that >> copies in when alpha is 128 or more.
 		this.alpha = ((packed >> 24) & (0x000000ff)) / 255f;
 
@@ -217,18 +217,18 @@ public class Color2 {
 
 	}
 
-	public Color2(float gray, int $) {
-		this(gray, gray, gray, 1f, $);
+	public Color2(float gray, int key) {
+		this(gray, gray, gray, 1f, key);
 	}
 
-	public Color2(float red, float green, float blue, int $) {
+	public Color2(float red, float green, float blue, int key) {
 		this.alpha = 1;
 		this.red = red;
 		this.green = green;
 		this.blue = blue;
 	}
 
-	public Color2(float red, float green, float blue, float alpha, int $) {
+	public Color2(float red, float green, float blue, float alpha, int key) {
 		this.alpha = 1;
 		this.red = red;
 		this.green = green;
@@ -236,16 +236,16 @@ public class Color2 {
 		this.alpha = alpha;
 	}
 
-	public static float[] toFloatArray(List<Color2> list, int __) {
-		return flattenColors(list, __);
+	public static float[] toFloatArray(List<Color2> list, int key) {
+		return flattenColors(list, key);
 	}
 
 	/**
 	 * Four floats per color, in RGBA order. A null entry leaves four zeros, which is transparent
 	 * black.
 	 */
-	private final static float[] flattenColors(List<Color2> list, int __) {
-		Color2 color, objectof;
+	private final static float[] flattenColors(List<Color2> list, int key) {
+		Color2 color;
 
 		int size = list.size();
 
@@ -253,11 +253,10 @@ public class Color2 {
 
 		for (int i = 0, n = size; i < n; i++) {
 			if ((color = list.get(i)) != null) {
-				objectof = color;
-				arr[i * 4] = objectof.getRed(0);
-				arr[i * 4 + 1] = objectof.getGreen(0);
-				arr[i * 4 + 2] = objectof.getBlue(0);
-				arr[i * 4 + 3] = objectof.getAlpha(0);
+				arr[i * 4] = color.getRed(0);
+				arr[i * 4 + 1] = color.getGreen(0);
+				arr[i * 4 + 2] = color.getBlue(0);
+				arr[i * 4 + 3] = color.getAlpha(0);
 			}
 		}
 		return arr;
@@ -305,25 +304,25 @@ public class Color2 {
 	/**
 	 * @return a brighter copy; channels are divided by the scale, dark channels are first raised to a minimum
 	 */
-	public Color2 scale(double scale, int $) {
-		return scaleChannels(scale, $);
+	public Color2 scale(double scale, int key) {
+		return scaleChannels(scale, key);
 	}
 
 	/**
 	 * Black cannot be brightened by division, so it becomes gray j; nonzero channels below j are
 	 * raised to j first. With scale .7, j = (int) 3.33 = 3.
 	 */
-	private final Color2 scaleChannels(double scale, int $) {
-		int r = getRedInt($);
-		int g = getGreenInt($);
-		int b = getBlueInt($);
+	private final Color2 scaleChannels(double scale, int key) {
+		int r = getRedInt(key);
+		int g = getGreenInt(key);
+		int b = getBlueInt(key);
 
-		int i = getAlphaInt($);
+		int i = getAlphaInt(key);
 		// Assumes scale is in (0, 1); at 1 the division is by zero.
 		int j = (int) (1.0 / (1.0 - scale));
 
 		if (r == 0 && g == 0 && b == 0) {
-			return new Color2(j, j, j, i, $);
+			return new Color2(j, j, j, i, key);
 		}
 		if (r > 0 && r < j)
 			r = j;
@@ -337,97 +336,97 @@ public class Color2 {
 		int rr = Math.min((int) (r / scale), 255);
 		int gg = Math.min((int) (g / scale), 255);
 		int bb = Math.min((int) (b / scale), 255);
-		return new Color2(rr, gg, bb, i, $);
+		return new Color2(rr, gg, bb, i, key);
 	}
 
-	public int getRedInt(int __) {
+	public int getRedInt(int key) {
 
-		return redInt(__);
+		return redInt(key);
 	}
 
-	private final int redInt(int __) {
+	private final int redInt(int key) {
 		// Truncates, then clamps to 0..255. For example, .5 gives 127, and 1.2 gives 255.
 		return Math.max(Math.min((int) (red * 255), 255), 0);
 	}
 
-	private final int greenInt(int __) {
+	private final int greenInt(int key) {
 		return Math.max(Math.min((int) (green * 255), 255), 0);
 	}
 
-	public int getAlphaInt(int __) {
-		return alphaInt(__);
+	public int getAlphaInt(int key) {
+		return alphaInt(key);
 	}
 
-	private final int alphaInt(int __) {
+	private final int alphaInt(int key) {
 		return Math.max(Math.min((int) (alpha * 255), 255), 0);
 	}
 
-	public int getBlueInt(int $) {
-		return blueInt($);
+	public int getBlueInt(int key) {
+		return blueInt(key);
 	}
 
-	private final int blueInt(int __) {
+	private final int blueInt(int key) {
 		return Math.max(Math.min((int) (blue * 255), 255), 0);
 	}
 
-	public void reserve(int __) {
-		reserved(__);
+	public void reserve(int key) {
+		reserved(key);
 	}
 
-	private final void reserved(int __) {
+	private final void reserved(int key) {
 	}
 
-	public int getGreenInt(int $) {
-		return greenInt($);
+	public int getGreenInt(int key) {
+		return greenInt(key);
 	}
 
 	/** @return a copy with the color channels scaled by one minus the change, alpha kept */
-	public Color2 shifted(float change, int __) {
-		return scaledBig(change, __);
+	public Color2 shifted(float change, int key) {
+		return shiftedCopy(change, key);
 	}
 
-	private final Color2 scaledBig(float change, int $) {
+	private final Color2 shiftedCopy(float change, int key) {
 		// For example, change .2 keeps 80% of each channel. A negative change brightens, and the
 		// result is not clamped.
 		float ratio = 1f - change;
-		Color2 other = new Color2(red * ratio, green * ratio, blue * ratio, alpha, $);
+		Color2 other = new Color2(red * ratio, green * ratio, blue * ratio, alpha, key);
 		return other;
 	}
 
-	public Color2 interpolateRgb(Color2 target, float amount, int __) {
-		return lerpRgb(target, amount, __);
+	public Color2 interpolateRgb(Color2 target, float amount, int key) {
+		return lerpRgb(target, amount, key);
 	}
 
-	private final Color2 lerpRgb(Color2 target, float amount, int __) {
+	private final Color2 lerpRgb(Color2 target, float amount, int key) {
 		// Copies first so this color is left unchanged. Alpha stays this color's alpha.
-		Color2 result = copy(__);
-		result.red = Geometry.lerpFloat(result.red, target.red, amount, __);
-		result.green = Geometry.lerpFloat(result.green, target.green, amount, __);
-		result.blue = Geometry.lerpFloat(result.blue, target.blue, amount, __);
+		Color2 result = copy(key);
+		result.red = Geometry.lerpFloat(result.red, target.red, amount, key);
+		result.green = Geometry.lerpFloat(result.green, target.green, amount, key);
+		result.blue = Geometry.lerpFloat(result.blue, target.blue, amount, key);
 		return result;
 	}
 
-	public Color2 interpolate(Color2 target, float amount, int __) {
-		return lerpRgba(target, amount, __);
+	public Color2 interpolate(Color2 target, float amount, int key) {
+		return lerpRgba(target, amount, key);
 	}
 
-	private final Color2 lerpRgba(Color2 target, float amount, int __) {
-		Color2 result = copy(__);
-		result.red = Geometry.lerpFloat(result.red, target.red, amount, __);
-		result.green = Geometry.lerpFloat(result.green, target.green, amount, __);
-		result.blue = Geometry.lerpFloat(result.blue, target.blue, amount, __);
-		result.alpha = Geometry.lerpFloat(result.alpha, target.alpha, amount, __);
+	private final Color2 lerpRgba(Color2 target, float amount, int key) {
+		Color2 result = copy(key);
+		result.red = Geometry.lerpFloat(result.red, target.red, amount, key);
+		result.green = Geometry.lerpFloat(result.green, target.green, amount, key);
+		result.blue = Geometry.lerpFloat(result.blue, target.blue, amount, key);
+		result.alpha = Geometry.lerpFloat(result.alpha, target.alpha, amount, key);
 		return result;
 	}
 
-	public String formatRgb(int __) {
-		return other(__);
+	public String formatRgb(int key) {
+		return rgbCode(key);
 	}
 
-	private final String other(int __) {
+	private final String rgbCode(int key) {
 		return String.format((String) StringTable.mudilla(new byte[]{-39, -20, -10, 123, 61, 30, -113, 71, -93, 81,
-				40, 20, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 15), getRedInt(__),
-				getGreenInt(__), getBlueInt(__));
+				40, 20, 10, 5, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 15), getRedInt(key),
+				getGreenInt(key), getBlueInt(key));
 	}
 
 	private final String describe() {
@@ -443,90 +442,89 @@ public class Color2 {
 	}
 
 	/** @return a brighter copy using the default shade factor */
-	public Color2 brighter(int __) {
-		return applyConstantScale(__);
+	public Color2 brighter(int key) {
+		return applyConstantScale(key);
 	}
 
-	private Color2 applyConstantScale(int __) {
-		return scale(shadeFactor, __);
+	private Color2 applyConstantScale(int key) {
+		return scale(shadeFactor, key);
 	}
 
-	public Color2 withAlpha(float alpha, int __) {
-		return setAlpha(alpha, __);
+	public Color2 withAlpha(float alpha, int key) {
+		return setAlpha(alpha, key);
 	}
 
 	/**
 	 * Changes this instance and returns it rather than a copy. On a shared constant such as WHITE,
 	 * every user sees the change. The same holds for setRed, setGreen and setBlue.
 	 */
-	private final Color2 setAlpha(float alpha, int __) {
-		Color2 color = this;
-		color.alpha = alpha;
-		return color;
+	private final Color2 setAlpha(float alpha, int key) {
+		this.alpha = alpha;
+		return this;
 	}
 
-	public Color2 withBlue(float blue, int __) {
-		return setBlue(blue, __);
+	public Color2 withBlue(float blue, int key) {
+		return setBlue(blue, key);
 	}
 
-	private final Color2 setRed(float red, int __) {
+	private final Color2 setRed(float red, int key) {
 		this.red = red;
 		return this;
 	}
 
-	private final Color2 setGreen(float green, int __) {
+	private final Color2 setGreen(float green, int key) {
 		this.green = green;
 		return this;
 	}
 
-	private final Color2 setBlue(float blue, int __) {
+	private final Color2 setBlue(float blue, int key) {
 		this.blue = blue;
 		return this;
 	}
 
-	public Color2 withGreen(float green, int __) {
-		return setGreen(green, __);
+	public Color2 withGreen(float green, int key) {
+		return setGreen(green, key);
 	}
 
 	/**
 	 * unparsable text is logged and yields a copy of WHITE instead of throwing
 	 */
-	public static Color2 fromString(String hex, int __) throws NumberFormatException {
-		return parseHex(hex, __);
+	public static Color2 fromString(String hex, int key) throws NumberFormatException {
+		return parseHex(hex, key);
 	}
 
 	/**
 	 * Parses as fromString does, but unparsable text throws.
 	 */
-	public static Color2 parse(String hex, int __) throws NumberFormatException {
+	public static Color2 parse(String hex, int key) throws NumberFormatException {
 		int code = Integer.decode(hex);
 		// Any alpha byte in the text is dropped, and the result is always opaque.
 		int r = (code >> 16) & 0xFF;
 		int g = (code >> 8) & 0xFF;
 		int b = code & 0xFF;
-		return new Color2(r, g, b, __);
+		return new Color2(r, g, b, key);
 	}
 
-	public Color2 withRed(float red, int __) {
-		return setRed(red, __);
+	public Color2 withRed(float red, int key) {
+		return setRed(red, key);
 	}
 
 	/**
 	 * Integer.decode accepts the "0x", "#" and leading-zero octal forms. Null or bad text lands in
 	 * the catch.
 	 */
-	private static Color2 parseHex(String hex, int __) throws NumberFormatException {
+	private static Color2 parseHex(String hex, int key) throws NumberFormatException {
 		try {
-			return parse(hex, __);
+			return parse(hex, key);
 		} catch (Exception whatever) {
 			log.warning((String) StringTable.mudilla(new byte[]{52, -102, 77, 38, 19, 9, -124, 66, 33, 16, 8, 4, 2,
 					1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 24) + hex);
 			// Returns a copy so callers that mutate the result leave WHITE unchanged.
-			return new Color2(WHITE, __);
+			return new Color2(WHITE, key);
 		}
 	}
 
-	public Color2(int red, int green, int blue, int alpha, int $) {
+	public Color2(int red, int green, int blue, int alpha, int key) {
 		this.alpha = 1;
 		this.red = red / 255f;
 		this.green = green / 255f;
@@ -534,14 +532,14 @@ public class Color2 {
 		this.alpha = alpha / 255f;
 	}
 
-	public Color2(int red, int green, int blue, int $) {
+	public Color2(int red, int green, int blue, int key) {
 		this.alpha = 1;
 		this.red = red / 255f;
 		this.green = green / 255f;
 		this.blue = blue / 255f;
 	}
 
-	public Color2(FloatBuffer fb, int $) {
+	public Color2(FloatBuffer fb, int key) {
 		this.alpha = 1;
 		// Reads four floats in RGBA order and advances the buffer position by four.
 		this.red = fb.get();
@@ -561,22 +559,21 @@ public class Color2 {
 				| ((int) blue & 0xff);
 	}
 
-	public int getPacked(int __) {
-		return packedValue(__);
+	public int getPacked(int key) {
+		return packedValue(key);
 	}
 
 	/**
 	 * Unlike the clamped getters, this scales without clamping. Only the low eight bits of each
 	 * channel survive the mask.
 	 */
-	private final int packedValue(int $) {
-		Color2 c = this;
-		return ((int) (c.alpha * 255) & 0xff) << 24 | ((int) (c.red * 255) & 0xff) << 16
-				| ((int) (c.green * 255) & 0xff) << 8 | ((int) (c.blue * 255) & 0xff);
+	private final int packedValue(int key) {
+		return ((int) (alpha * 255) & 0xff) << 24 | ((int) (red * 255) & 0xff) << 16
+				| ((int) (green * 255) & 0xff) << 8 | ((int) (blue * 255) & 0xff);
 	}
 
-	public float getBlue(int $) {
-		return blueValue($);
+	public float getBlue(int key) {
+		return blueValue(key);
 	}
 
 }

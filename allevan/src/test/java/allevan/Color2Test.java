@@ -30,7 +30,7 @@ class Color2Test {
 
     @Test
     void darkerAndBrighterWorkOnWholeSteps() {
-        assertEquals(140, new Color2(200, 0, 0, 255, 0).getClamped(0).getRedInt(0));
+        assertEquals(140, new Color2(200, 0, 0, 255, 0).darker(0).getRedInt(0));
         assertEquals(new Color2(3, 3, 3, 255, 0), Color2.BLACK.brighter(0));
         assertEquals(new Color2(4, 142, 255, 255, 0), new Color2(1, 100, 250, 255, 0).brighter(0));
     }
