@@ -91,7 +91,7 @@ public abstract class Tweener {
 		return this.init(base, key);
 	}
 
-	public Tweener(final Scene longRectong, final Painter p, final int key) {
+	public Tweener(final Scene scene, final Painter painter, final int key) {
 		int idValue;
 		int reverseBits;
 		int readyBits;
@@ -272,17 +272,17 @@ public abstract class Tweener {
 		this.endX = endXValue;
 		this.startY = startYValue;
 		this.endY = endYValue;
-		this.label = (String) null;
-		this.tag = (String) null;
+		this.label = null;
+		this.tag = null;
 		this.dirty = (dirtyBits & 1) != 0;
-		this.owner = longRectong;
+		this.owner = scene;
 		// owner must not be null, because its layer is read here. The layer is copied once, so
 		// later changes to the scene's layer are not seen by this tween.
-		this.layer = longRectong.layer;
+		this.layer = scene.layer;
 		// This call runs after dirty is assigned so that a new painter can override that value.
 		// setTarget is public, so a subclass override runs here before that subclass's own
 		// constructor body.
-		this.setTarget(p, key);
+		this.setTarget(painter, key);
 	}
 
 	private final void releaseState(final int key) {
@@ -628,11 +628,11 @@ public abstract class Tweener {
 	 * This returns count, not stateId. The state id is read through resolveStateId, which may
 	 * allocate one.
 	 */
-	public int getStateId(final int key) {
-		return this.getCount(key);
+	public int getCount(final int key) {
+		return this.readCount(key);
 	}
 
-	private final int getCount(final int key) {
+	private final int readCount(final int key) {
 		return this.count;
 	}
 
@@ -641,29 +641,24 @@ public abstract class Tweener {
 	}
 
 	private final void copyState(final Tweener source, final int key) {
-		Tweener b;
-		Tweener a;
-
-		a = source;
-		b = this;
-		b.stateId = a.stateId;
-		b.label = a.label;
-		b.tag = a.tag;
-		b.target = a.target;
-		b.dirty = a.dirty;
+		this.stateId = source.stateId;
+		this.label = source.label;
+		this.tag = source.tag;
+		this.target = source.target;
+		this.dirty = source.dirty;
 		// loop, paused, active and enabled are not copied. target and owner are shared references,
 		// not copies.
-		b.startX = a.startX;
-		b.startY = a.startY;
-		b.endX = a.endX;
-		b.endY = a.endY;
-		b.length = a.length;
-		b.count = a.count;
-		b.reverse = a.reverse;
-		b.ready = a.ready;
-		b.layer = a.layer;
-		b.owner = a.owner;
-		b.done = a.done;
+		this.startX = source.startX;
+		this.startY = source.startY;
+		this.endX = source.endX;
+		this.endY = source.endY;
+		this.length = source.length;
+		this.count = source.count;
+		this.reverse = source.reverse;
+		this.ready = source.ready;
+		this.layer = source.layer;
+		this.owner = source.owner;
+		this.done = source.done;
 	}
 
 	public void assign(final Tweener source, final int key) {
@@ -682,11 +677,11 @@ public abstract class Tweener {
 
 	// Copies this tween into a new one covering the given part of its range; flip swaps the y ends.
 	private final Tweener interpolateImpl(final float x, final float y, final float width, final float height, final boolean flip, final int key) {
-		Tweener n;
+		Tweener tween;
 
-		n = this.createTween(key);
+		tween = this.createTween(key);
 
-		n.assign(this, key);
+		tween.assign(this, key);
 
 		// createTween must return an object other than this, or this tween's own ends would be
 		// overwritten below.
@@ -704,19 +699,19 @@ public abstract class Tweener {
 		// With flip set, the same example gives startY 30 and endY 10. The x ends are never
 		// swapped.
 		if (flip) {
-			n.startX = (float) sx;
-			n.startY = (float) ey;
-			n.endX = (float) ex;
-			n.endY = (float) sy;
-			return n;
+			tween.startX = (float) sx;
+			tween.startY = (float) ey;
+			tween.endX = (float) ex;
+			tween.endY = (float) sy;
+			return tween;
 		}
 
-		n.startX = (float) sx;
-		n.startY = (float) sy;
-		n.endX = (float) ex;
-		n.endY = (float) ey;
+		tween.startX = (float) sx;
+		tween.startY = (float) sy;
+		tween.endX = (float) ex;
+		tween.endY = (float) ey;
 
-		return n;
+		return tween;
 	}
 
 	public Tweener interpolate(final float x, final float y, final float width, final float height, final boolean flip, final int key) {
