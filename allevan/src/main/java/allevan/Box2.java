@@ -302,7 +302,7 @@ public class Box2 implements Drawable, Iterable, Box {
         // Alpha is taken from the layout here too, but this pass never changes visible or applies
         // the fade threshold.
         if (this.hasTransition) {
-            painter.alpha = this.layout.resolve(painter.computeX(key), key);
+            painter.alpha = this.layout.resolve(painter.getTime(key), key);
         }
         // Only overlay boxes draw in this pass; drawBox skips them.
         if (this.overlay) {
@@ -873,7 +873,7 @@ public class Box2 implements Drawable, Iterable, Box {
         // visibleBits. Only this check can change visibility during painting.
         if (this.hasTransition) {
             final float alpha;
-            painter.alpha = alpha = this.layout.resolve(painter.computeX(key), key);
+            painter.alpha = alpha = this.layout.resolve(painter.getTime(key), key);
             if (alpha >= fadeEnd) {
                 painter.alpha = endAlpha;
                 this.visible = (visibleBits & 1) != 0;

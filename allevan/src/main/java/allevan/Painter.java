@@ -30,7 +30,7 @@ public class Painter {
     public GlyphRenderer font;
     public final Map<String, ImageSource> images = new HashMap<>();
 
-    public float computeX(int key) {
+    public float getTime(int key) {
         return time;
     }
 
