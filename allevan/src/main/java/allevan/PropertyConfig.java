@@ -172,7 +172,7 @@ public final class PropertyConfig {
             if (System.getSecurityManager() == null) {
                 value = System.getProperty(key);
             } else {
-                value = (String) AccessController.doPrivileged(new SystemPropertyAction(key));
+                value = AccessController.doPrivileged(new SystemPropertyAction(key));
             }
         } catch (final SecurityException e) {
             // A denied read is logged and treated as unset, so callers get the default instead of
