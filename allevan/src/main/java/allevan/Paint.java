@@ -83,7 +83,7 @@ public class Paint {
                 if (widthUnset) {
                     // With a width near Integer.MAX_VALUE no line measures wider, so wrapLines
                     // keeps every line whole.
-                    bounds.width = 2.1474836E9f;
+                    bounds.width = Integer.MAX_VALUE;
                 }
                 // A limit of -1 keeps trailing empty strings, so blank lines at the end still add
                 // to the height.
