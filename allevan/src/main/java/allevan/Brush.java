@@ -21,38 +21,38 @@ public class Brush
     public boolean focusable;
     public int variant;
 
-    public Brush(int key)
+    public Brush(int n)
     {
         // The caption comes from the string table, and the count defaults to 10 through the
         // two-argument constructor.
-        this((String) StringTable.decode(new byte[] {108, -74, -37, 109, -74, 91, -83, -42, 107, 53, 26, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0), key);
+        this((String) StringTable.decode(new byte[] {108, -74, -37, 109, -74, 91, -83, -42, 107, 53, 26, 13, 6, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 0), n);
     }
 
-    public Brush(String caption, int key)
+    public Brush(String str, int n)
     {
         // The default count is 93917132 ^ 93917126, which is 10.
-        this(caption, (0 | 93917132) ^ 93917126, key);
+        this(str, (0 | 93917132) ^ 93917126, n);
     }
 
-    public Brush(String caption, int count, int key)
+    public Brush(String str, int n, int n2)
     {
         // The title comes from the string table, and the variant is 0 because a value XORed with
         // itself is 0.
-        this(caption, (String) StringTable.decode(new byte[] {-110, -55, 100, 50, -103, -52, 102, 51, -103, 76, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 38), count, (0 | 93917132) ^ 93917132, key);
+        this(str, (String) StringTable.decode(new byte[] {-110, -55, 100, 50, -103, -52, 102, 51, -103, 76, 38, 19, 9, 4, 2, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}, 38), n, (0 | 93917132) ^ 93917132, n2);
     }
 
-    public Brush(String caption, String title, int count, int key)
+    public Brush(String str, String str2, int n, int n2)
     {
-        this(caption, title, count, (0 | -948945525) ^ -948945525, key);
+        this(str, str2, n, (0 | -948945525) ^ -948945525, n2);
     }
 
-    public Brush(String caption, String title, int count, int variant, int key)
+    public Brush(String str, String str2, int n, int n2, int n3)
     {
-        super(null, key);
+        super(null, n3);
         // bounds must exist before the setTop and setLeft calls below, because those write
         // bounds.top and bounds.left. Moving this assignment after them would throw
         // NullPointerException.
-        bounds = new RgbaColor(Float.intBitsToFloat(0), Float.intBitsToFloat(0), Float.intBitsToFloat(0), Float.intBitsToFloat(0), key);
+        bounds = new RgbaColor(Float.intBitsToFloat(0), Float.intBitsToFloat(0), Float.intBitsToFloat(0), Float.intBitsToFloat(0), n3);
         mode = Mode.DEFAULT;
         alignment = Alignment.NW;
         fill = Color2.BACKGROUND;
@@ -63,216 +63,216 @@ public class Brush
         // Each XOR here cancels to 0, so visible and focusable both start false.
         visible = ((0 | -756140950) ^ -756140950) != 0;
         focusable = ((0 | 106029251) ^ 106029251) != 0;
-        setCaption(caption, key);
-        setTitle(title, key);
-        setCount(count, key);
+        setCaption(str, n3);
+        setTitle(str2, n3);
+        setCount(n, n3);
         // Bit pattern 0xBF800000 is -1.0f, used as the initial top and left in both the superclass
         // and bounds.
-        setTop(Float.intBitsToFloat(-1082130432), key);
-        setLeft(Float.intBitsToFloat(-1082130432), key);
-        this.variant = variant;
+        setTop(Float.intBitsToFloat(-1082130432), n3);
+        setLeft(Float.intBitsToFloat(-1082130432), n3);
+        variant = n2;
         // The view also starts hidden, because this argument cancels to false.
-        view.setVisible(((0 | 63987894) ^ 63987894) != 0, key);
-        slots.add(new Slot(key));
+        view.setVisible(((0 | 63987894) ^ 63987894) != 0, n3);
+        slots.add(new Slot(n3));
     }
 
-    public Brush setOpacity(float opacity, int key)
+    public Brush setOpacity(float f, int n)
     {
-        return applyOpacity(opacity, key);
+        return applyOpacity(f, n);
     }
 
-    public Brush setMode(Mode mode, int key)
+    public Brush setMode(Mode mode, int n)
     {
-        return applyMode(mode, key);
+        return applyMode(mode, n);
     }
 
-    public Brush setColors(Color2 foreground, Color2 shadow, int key)
+    public Brush setColors(Color2 anchor, Color2 anchor2, int n)
     {
-        return applyForegroundAndShadow(foreground, shadow, key);
+        return applyForegroundAndShadow(anchor, anchor2, n);
     }
 
-    public Brush setColors(String foregroundName, String shadowName, int key)
+    public Brush setColors(String x, String x2, int n)
     {
-        return applyColorNames(foregroundName, shadowName, key);
+        return applyColorNames(x, x2, n);
     }
 
-    public Brush setCount(int count, int key)
+    public Brush setCount(int n, int n2)
     {
-        return applyCount(count, key);
+        return applyCount(n, n2);
     }
 
-    public Brush setBounds(RgbaColor bounds, int key)
+    public Brush setBounds(RgbaColor yb, int n)
     {
-        return applyBounds(bounds, key);
+        return applyBounds(yb, n);
     }
 
-    public Brush setFill(Color2 fill, int key)
+    public Brush setFill(Color2 jd, int n)
     {
-        return applyFill(fill, key);
+        return applyFill(jd, n);
     }
 
-    public Brush setFill(String name, int key)
+    public Brush setFill(String f, int n)
     {
-        return applyFillName(name, key);
+        return applyFillName(f, n);
     }
 
-    public Brush setShadow(Color2 shadow, int key)
+    public Brush setShadow(Color2 jd, int n)
     {
-        return applyShadow(shadow, key);
+        return applyShadow(jd, n);
     }
 
-    public Brush setShadow(String name, int key)
+    public Brush setShadow(String f, int n)
     {
-        return applyShadowName(name, key);
+        return applyShadowName(f, n);
     }
 
-    public Brush setForeground(Color2 foreground, int key)
+    public Brush setForeground(Color2 jd, int n)
     {
-        return applyForeground(foreground, key);
+        return applyForeground(jd, n);
     }
 
-    public Brush setAlignment(Alignment alignment, int key)
+    public Brush setAlignment(Alignment nc, int n)
     {
-        return applyAlignment(alignment, key);
+        return applyAlignment(nc, n);
     }
 
-    public Brush setVisible(boolean visible, int key)
+    public Brush setVisible(boolean b, int n)
     {
-        return applyVisible(visible, key);
+        return applyVisible(b, n);
     }
 
-    public Brush setFocusable(boolean focusable, int key)
+    public Brush setFocusable(boolean b, int n)
     {
-        return applyFocusable(focusable, key);
+        return applyFocusable(b, n);
     }
 
-    public Brush setTitle(String title, int key)
+    public Brush setTitle(String x, int n)
     {
-        return applyTitle(title, key);
+        return applyTitle(x, n);
     }
 
-    public Brush setCaption(String caption, int key)
+    public Brush setCaption(String x, int n)
     {
-        return applyCaption(caption, key);
+        return applyCaption(x, n);
     }
 
-    public Brush setForeground(String name, int key)
+    public Brush setForeground(String c, int n)
     {
-        return applyForegroundName(name, key);
+        return applyForegroundName(c, n);
     }
 
-    public Mode getMode(int key)
+    public Mode getMode(int n)
     {
-        return readMode(key);
+        return readMode(n);
     }
 
-    public float getOpacity(int key)
+    public float getOpacity(int n)
     {
-        return readOpacity(key);
+        return readOpacity(n);
     }
 
-    public Alignment getAlignment(int key)
+    public Alignment getAlignment(int n)
     {
-        return readAlignment(key);
+        return readAlignment(n);
     }
 
-    public RgbaColor getBounds(int key)
+    public RgbaColor getBounds(int n)
     {
-        return readBounds(key);
+        return readBounds(n);
     }
 
-    public Color2 getFill(int key)
+    public Color2 getFill(int n)
     {
-        return readFill(key);
+        return readFill(n);
     }
 
-    public Color2 getForeground(int key)
+    public Color2 getForeground(int n)
     {
-        return readForeground(key);
+        return readForeground(n);
     }
 
-    public Color2 getShadow(int key)
+    public Color2 getShadow(int n)
     {
-        return readShadow(key);
+        return readShadow(n);
     }
 
-    public String getTitle(int key)
+    public String getTitle(int n)
     {
-        return readTitle(key);
+        return readTitle(n);
     }
 
-    public String getCaption(int key)
+    public String getCaption(int n)
     {
-        return readCaption(key);
+        return readCaption(n);
     }
 
-    public int getCount(int key)
+    public int getCount(int n)
     {
-        return readCount(key);
+        return readCount(n);
     }
 
-    public boolean isVisible(int key)
+    public boolean isVisible(int n)
     {
-        return readVisible(key);
+        return readVisible(n);
     }
 
-    public boolean isFocusable(int key)
+    public boolean isFocusable(int n)
     {
-        return readFocusable(key);
+        return readFocusable(n);
     }
 
     @Override
-    public void setLeft(float left, int key)
+    public void setLeft(float f, int n)
     {
-        applyLeft(left, key);
+        applyLeft(f, n);
     }
 
     @Override
-    public void setTop(float top, int key)
+    public void setTop(float f, int n)
     {
-        applyTop(top, key);
+        applyTop(f, n);
     }
 
-    private Brush applyTitle(String title, int key)
+    private Brush applyTitle(String x, int n)
     {
-        this.title = title;
+        title = x;
         return this;
     }
 
-    private Brush applyOpacity(float opacity, int key)
+    private Brush applyOpacity(float f, int n)
     {
-        this.opacity = opacity;
+        opacity = f;
         return this;
     }
 
-    private Brush applyMode(Mode mode, int key)
+    private Brush applyMode(Mode mode, int n)
     {
         this.mode = mode;
         return this;
     }
 
-    private Brush applyForegroundAndShadow(Color2 foreground, Color2 shadow, int key)
+    private Brush applyForegroundAndShadow(Color2 anchor, Color2 anchor2, int n)
     {
-        this.foreground = foreground;
-        this.shadow = shadow;
+        foreground = anchor;
+        shadow = anchor2;
         return this;
     }
 
-    private Brush applyColorNames(String foregroundName, String shadowName, int key)
+    private Brush applyColorNames(String str, String c, int n)
     {
         // Both names are parsed before setColors runs, so if parsing either name throws,
         // foreground and shadow both stay unchanged.
-        setColors(Color2.parse(foregroundName, key), Color2.parse(shadowName, key), key);
+        setColors(Color2.parse(str, n), Color2.parse(c, n), n);
         return this;
     }
 
-    private Brush applyCount(int count, int key)
+    private Brush applyCount(int n, int n2)
     {
-        this.count = count;
+        count = n;
         return this;
     }
 
-    private RgbaColor readBounds(int key)
+    private RgbaColor readBounds(int n)
     {
         return bounds;
     }
@@ -282,59 +282,59 @@ public class Brush
      * own values until setLeft or setTop runs again. A null here makes those getters and setters
      * throw NullPointerException.
      */
-    private Brush applyBounds(RgbaColor bounds, int key)
+    private Brush applyBounds(RgbaColor yb, int n)
     {
-        this.bounds = bounds;
+        bounds = yb;
         return this;
     }
 
-    private Brush applyForegroundName(String name, int key)
+    private Brush applyForegroundName(String f, int n)
     {
-        setForeground(Color2.parse(name, key), key);
+        setForeground(Color2.parse(f, n), n);
         return this;
     }
 
-    private Brush applyFill(Color2 fill, int key)
+    private Brush applyFill(Color2 jd, int n)
     {
-        this.fill = fill;
+        fill = jd;
         return this;
     }
 
-    private Brush applyFillName(String name, int key)
+    private Brush applyFillName(String f, int n)
     {
         // Assigns the field directly rather than through setFill(Color2, int), so an override of
         // that method is not reached from here.
-        fill = Color2.parse(name, key);
+        fill = Color2.parse(f, n);
         return this;
     }
 
-    private Brush applyShadowName(String name, int key)
+    private Brush applyShadowName(String f, int n)
     {
-        setShadow(Color2.parse(name, key), key);
+        setShadow(Color2.parse(f, n), n);
         return this;
     }
 
-    private Brush applyAlignment(Alignment alignment, int key)
+    private Brush applyAlignment(Alignment nc, int n)
     {
-        this.alignment = alignment;
+        alignment = nc;
         return this;
     }
 
-    private Brush applyVisible(boolean visible, int key)
+    private Brush applyVisible(boolean b, int n)
     {
-        this.visible = visible;
+        visible = b;
         return this;
     }
 
-    private Brush applyFocusable(boolean focusable, int key)
+    private Brush applyFocusable(boolean b, int n)
     {
-        this.focusable = focusable;
+        focusable = b;
         return this;
     }
 
-    private Brush applyCaption(String caption, int key)
+    private Brush applyCaption(String x, int n)
     {
-        this.caption = caption;
+        caption = x;
         return this;
     }
 
@@ -342,104 +342,104 @@ public class Brush
      * The superclass is updated before bounds, so if bounds is null the superclass value has
      * already changed when the NullPointerException is thrown.
      */
-    private void applyLeft(float left, int key)
+    private void applyLeft(float f, int n)
     {
-        super.setLeft(left, key);
-        bounds.left = left;
+        super.setLeft(f, n);
+        bounds.left = f;
     }
 
-    private void applyTop(float top, int key)
+    private void applyTop(float f, int n)
     {
-        super.setTop(top, key);
-        bounds.top = top;
+        super.setTop(f, n);
+        bounds.top = f;
     }
 
-    private Mode readMode(int key)
+    private Mode readMode(int n)
     {
         return mode;
     }
 
-    private float readOpacity(int key)
+    private float readOpacity(int n)
     {
         return opacity;
     }
 
-    private String readTitle(int key)
+    private String readTitle(int n)
     {
         return title;
     }
 
-    private Alignment readAlignment(int key)
+    private Alignment readAlignment(int n)
     {
         return alignment;
     }
 
-    private String readCaption(int key)
+    private String readCaption(int n)
     {
         return caption;
     }
 
-    private float readLeft(int key)
+    private float readLeft(int n)
     {
         return bounds.left;
     }
 
-    private float readTop(int key)
+    private float readTop(int n)
     {
         return bounds.top;
     }
 
-    private int readCount(int key)
+    private int readCount(int n)
     {
         return count;
     }
 
-    private boolean readVisible(int key)
+    private boolean readVisible(int n)
     {
         return visible;
     }
 
-    private boolean readFocusable(int key)
+    private boolean readFocusable(int n)
     {
         return focusable;
     }
 
-    private Color2 readFill(int key)
+    private Color2 readFill(int n)
     {
         return fill;
     }
 
-    private Color2 readForeground(int key)
+    private Color2 readForeground(int n)
     {
         return foreground;
     }
 
-    private Color2 readShadow(int key)
+    private Color2 readShadow(int n)
     {
         return shadow;
     }
 
-    private Brush applyShadow(Color2 shadow, int key)
+    private Brush applyShadow(Color2 jd, int n)
     {
-        this.shadow = shadow;
+        shadow = jd;
         return this;
     }
 
     @Override
-    public float getLeft(int key)
+    public float getLeft(int n)
     {
-        return readLeft(key);
+        return readLeft(n);
     }
 
     @Override
-    public float getTop(int key)
+    public float getTop(int n)
     {
-        return readTop(key);
+        return readTop(n);
     }
 
-    private Brush applyForeground(Color2 foreground, int key)
+    private Brush applyForeground(Color2 jd, int n)
     {
-        this.foreground = foreground;
+        foreground = jd;
         return this;
     }
 }
