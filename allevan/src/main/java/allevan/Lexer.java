@@ -115,8 +115,6 @@ public class Lexer{
 
 	private final void readTag(int key) {
 		int key1 = key;
-		int decoyFirst = -1078691781;
-		int decoySecond = 2119381033;
 		int start, stop;
 		switch (key1) {
 		case -279555401:
@@ -204,7 +202,6 @@ public class Lexer{
 	 * here.
 	 */
 	private final char peekAt(int offset, int key) { int key1 = key;
-		int decoyFirst = -405859590;
 		int endChar;
 		switch (key1) {
 		case -279555401:
@@ -290,12 +287,6 @@ public class Lexer{
 	 */
 	private final char advance(int key) {
 		int key1 = key;
-		int decoyFirst = 1831287041;
-		int decoySecond = -664312678;
-		int decoyThird = 1762891296;
-		int decoyFourth = -669225359;
-		int decoyFifth = 472464003;
-		int decoySixth = -633669354;
 		int step, offset, newline, lineStep, firstColumn, columnStep;
 		switch (key1) {
 		case -279555401:
@@ -427,12 +418,6 @@ public class Lexer{
 	 */
 	public Lexer(String text, int key)  throws RuntimeException{
 		int key1 = key;
-		int decoyFirst = 1183257347;
-		int decoySecond = -865372418;
-		int decoyThird = -1344906916;
-		int decoyFourth = 1030197023;
-		int decoyFifth = -2131440209;
-		int decoySixth = 1128600099;
 		int firstLine, offset, quote, notFound, tagStart, newline;
 		switch (key1) {
 		case -279555401:
@@ -615,13 +600,6 @@ public class Lexer{
 
 	private final void readString(int key){
 		int key1 = key;
-		int decoyFirst = -1587729914;
-		int decoySecond = 2107020076;
-		int decoyThird = -431531206;
-		int decoyFourth = -1878507480;
-		int decoyFifth = 431510233;
-		int decoySixth = 1312830514;
-		int decoySeventh = -907265127;
 		int offset, backslash, quoteChar, newlineChar, tabChar, plainBackslash, closingQuote;
 		switch (key1) {
 		case -279555401:
@@ -829,11 +807,6 @@ public class Lexer{
 
 	private final void readNumber(int key) {
 		int key1 = key;
-		int decoyFirst = -256207769;
-		int decoySecond = 1189613382;
-		int decoyThird = -498768639;
-		int decoyFourth = 1585809858;
-		int decoyFifth = -2140343182;
 		int startOffset, noFraction, decimalPoint, notFound, hasFraction;
 		switch (key1) {
 		case -279555401:
@@ -958,8 +931,6 @@ public class Lexer{
 
 	private final void readIdentifier(int key) {
 		int key1 = key;
-		int decoyFirst = -2048634571;
-		int decoySecond = -1604749019;
 		int start, underscore;
 		switch (key1) {
 		case -279555401:
@@ -1047,7 +1018,6 @@ public class Lexer{
 
 	private final void readOperator(int key) {
 		int key1 = key;
-		int decoyFirst = -1667663895;
 		int offset;
 		switch (key1) {
 		case -279555401:
